@@ -1,0 +1,5 @@
+package com.renmemex.www.printerdev;
+
+public class Constants {
+    static final String DEBUG_TAG = "BLUETOOTHUTILS";
+}

@@ -1,0 +1,4 @@
+package com.velmero.saas.Adapter;
+
+public class MyGoodsManageAdapter {
+}

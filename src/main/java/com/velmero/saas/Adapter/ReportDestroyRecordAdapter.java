@@ -1,0 +1,24 @@
+package com.velmero.saas.Adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velmero.saas.R;
+import com.renmemex.www.apiservice.Models.StockLog;
+
+import java.util.List;
+
+public class ReportDestroyRecordAdapter extends BaseQuickAdapter<StockLog, BaseViewHolder> {
+    public ReportDestroyRecordAdapter(@LayoutRes int layoutResId, @Nullable List<StockLog> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StockLog item) {
+        helper.setText(R.id.report_destroy_record_item_name_tv,item.getItem_name());
+        helper.setText(R.id.report_destroy_record_item_number_tv,"报损数量:"+item.getQuantity()+"盆");
+        helper.setText(R.id.report_destroy_record_item_cause_tv,"报损原因："+item.getReason());
+    }
+}

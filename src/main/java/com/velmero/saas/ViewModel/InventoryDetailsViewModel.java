@@ -1,0 +1,12 @@
+package com.velmero.saas.ViewModel;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+public class InventoryDetailsViewModel extends BaseViewModel {
+
+
+    public InventoryDetailsViewModel() {
+        super();
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.velmero.saas.ViewModel;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+public class MyShopViewModel extends BaseViewModel {
+
+    public MyShopViewModel() {
+        super();
+
+    }
+}

@@ -1,0 +1,141 @@
+package com.velmero.saas.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.velmero.saas.R;
+import com.velmero.saas.ViewModel.CustomerManagementViewModer;
+
+public class ActivityCustomerManagementBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.header_layout, 1);
+        sViewsWithIds.put(R.id.customer_management_tablayout, 2);
+        sViewsWithIds.put(R.id.customer_management_vp, 3);
+    }
+    @NonNull
+    public final TabLayout customerManagementTablayout;
+    @NonNull
+    public final ViewPager customerManagementVp;
+    @Nullable
+    public final View headerLayout;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @Nullable
+    private CustomerManagementViewModer mCustomerManagement;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityCustomerManagementBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.customerManagementTablayout = (TabLayout) bindings[2];
+        this.customerManagementVp = (ViewPager) bindings[3];
+        this.headerLayout = (View) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setCustomerManagement((CustomerManagementViewModer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+
+    @Nullable
+    public CustomerManagementViewModer getCustomerManagement() {
+        return mCustomerManagement;
+    }
+
+    public void setCustomerManagement(@Nullable CustomerManagementViewModer CustomerManagement) {
+        this.mCustomerManagement = CustomerManagement;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityCustomerManagementBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityCustomerManagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_customer_management, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCustomerManagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityCustomerManagementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityCustomerManagementBinding>inflate(inflater, R.layout.activity_customer_management, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCustomerManagementBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityCustomerManagementBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_customer_management_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCustomerManagementBinding(bindingComponent, view);
+    }
+}
