@@ -258,7 +258,7 @@ public class HomeActivity extends HdcBaseActivity<ActivityHomeBinding, HomeViewM
                 //当前Activity
                 .setActivity(this)
                 //更新地址
-               .setUpdateUrl("http://cdn.example/androidsaas.json")
+               .setUpdateUrl(System.getProperty("saas.update", "http://cdn.example/androidsaas.json"))
                 .handleException(new ExceptionHandler() {
                     @Override
                     public void onException(Exception e) {

@@ -75,6 +75,10 @@ public class MonthFragment extends BaseFragment {
      */
     private List<Order> stockLogs = new ArrayList<>();
     private int page = 1;
+    /**
+     * Length of the window in days, up to today; TomorrowFragment sets 7.
+     */
+    protected int days = 30;
 
     @Nullable
     @Override
@@ -91,7 +95,7 @@ public class MonthFragment extends BaseFragment {
 
         // The window runs from 30 days before now through today's date string; getDetail uses the
         // same range again.
-        getWeek(DateUtils.getDateBefore(DateUtils.getNow(), 30), DateUtils.getStringDateShort());
+        getWeek(DateUtils.getDateBefore(DateUtils.getNow(), days), DateUtils.getStringDateShort());
         getDetail();
         initListener();
 
@@ -231,7 +235,7 @@ public class MonthFragment extends BaseFragment {
         // The type filter is fixed at 1 here, and createtime is sent as a two-element array of
         // start and end dates.
         map.put("type", "1");
-        map.put("createtime", new String[]{DateUtils.getDateBefore(DateUtils.getNow(), 30), DateUtils.getStringDateShort()});
+        map.put("createtime", new String[]{DateUtils.getDateBefore(DateUtils.getNow(), days), DateUtils.getStringDateShort()});
         // Page and page size are sent as strings; page 2 asks for the second block of 10 orders.
         Api.getStock().getOrderList(page + "", "10", map, null).then(res -> {
             // Only status 200 updates the list; any other status shows the server message in a
@@ -248,7 +252,7 @@ public class MonthFragment extends BaseFragment {
             } else {
                 ToastUtil.show(getActivity(), res.getMessage());
             }
-        }).catchError(e -> System.out.println(e.toString()));
+        }).catchError(e -> { System.out.println(e.toString()); });
 
     }
 }

@@ -109,12 +109,12 @@ public class RefundFragment extends BaseFragment {
 
     private void initData() {
         Api.getCustomer().getList(1, 1000, null)
-                .then(page -> options1Items.addAll(page.getData()))
+                .then(page -> { options1Items.addAll(page.getData()); })
                 .catchError(e -> {
 
                 });
         Api.getDic().getOpt("refundMark")
-                .then(page -> options1Items1.addAll(page.getData()))
+                .then(page -> { options1Items1.addAll(page.getData()); })
                 .catchError(e -> {
 
                 });

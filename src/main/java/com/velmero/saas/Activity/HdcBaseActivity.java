@@ -1,16 +1,19 @@
 package com.velmero.saas.Activity;
 
-import android.app.Activity;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 
+import me.goldze.mvvmhabit.base.BaseActivity;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
 /**
  * A base Activity that creates a main-looper handler in onCreate. It also offers HproseThread, a
  * Runnable that calls the refreshData hook, which subclasses override to update views.
  */
-public class SaaSBaseActivity extends Activity {
+public class HdcBaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> {
     public Handler handler;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,6 +37,10 @@ public class SaaSBaseActivity extends Activity {
             // 更新界面
             refreshData();
         }
+    }
+
+    public void post() {
+        handler.post(new HproseThread());
     }
 
     public void refreshData(){
