@@ -48,13 +48,6 @@ public class EscCommand {
         }
     }
 
-    /**
-     * Starts with ESC @, so modes left by an earlier job do not carry over.
-     */
-    public EscCommand() {
-        add(0x1b, 0x40);
-    }
-
     private void add(int... bytes) {
         for (int b : bytes) {
             command.add((byte) b);

@@ -70,29 +70,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public boolean autoRefresh() {
-        if (refreshing || refreshListener == null) {
-            return false;
-        }
+    private void refresh() {
         refreshing = true;
         refreshListener.onRefresh(this);
-        return true;
     }
 
-    @Override
-    public boolean autoLoadMore() {
-        if (loading || loadMoreListener == null) {
-            return false;
-        }
+    private void loadMore() {
         loading = true;
         loadMoreListener.onLoadMore(this);
-        return true;
-    }
-
-    @Override
-    public RefreshLayout finishRefresh() {
-        return finishRefresh(0);
     }
 
     @Override
@@ -100,11 +85,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         handler.removeCallbacks(endRefresh);
         handler.postDelayed(endRefresh, delayed);
         return this;
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore() {
-        return finishLoadMore(0);
     }
 
     @Override
@@ -137,9 +117,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (Math.abs(dy) >= triggerDistance) {
                     int direction = pullDirection(dy);
                     if (direction > 0) {
-                        autoRefresh();
+                        refresh();
                     } else if (direction < 0) {
-                        autoLoadMore();
+                        loadMore();
                     }
                 }
                 break;

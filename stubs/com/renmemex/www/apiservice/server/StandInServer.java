@@ -87,8 +87,13 @@ public class StandInServer extends HproseService {
                     t.setDaemon(true);
                     return t;
                 }));
-                server.http.start();
-            } catch (IOException e) {
+                // started from a daemon thread, so that its dispatcher thread (which inherits
+                // that) does not keep the JVM alive
+                Thread starter = new Thread(server.http::start);
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
             baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort() + "/";

@@ -12,15 +12,7 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    boolean autoRefresh();
-
-    boolean autoLoadMore();
-
-    RefreshLayout finishRefresh();
-
     RefreshLayout finishRefresh(int delayed);
-
-    RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMore(int delayed);
 }

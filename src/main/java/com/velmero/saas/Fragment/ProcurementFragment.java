@@ -116,12 +116,13 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Delivered on the main thread; only the exact message addClient triggers a reload, which uses
-     * the current page value.
+     * Delivered on the main thread; only the exact message addClient triggers a reload, from the
+     * first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
         if ("addClient".equals(messageEvent.getMessage())) {
+            page = 1;
             getList();
         }
     }

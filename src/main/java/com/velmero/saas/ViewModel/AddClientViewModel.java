@@ -72,10 +72,6 @@ public class AddClientViewModel extends BaseViewModel {
     public View.OnClickListener confirm = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (customer.getType() == null) {
-                ToastUtil.show(mContext, "请选择类型");
-                return;
-            }
             customer.setAddress(addressTv.get());
             Api.getCustomer().add(customer).then(result -> {
                 if (result.getStatus() == 200) {

@@ -15,6 +15,7 @@ import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.Models.ApiSingle;
 import com.renmemex.www.apiservice.Models.Category;
 import com.renmemex.www.apiservice.Models.Items;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,14 +76,9 @@ public class AddGoodsViewModel extends BaseViewModel {
     public View.OnClickListener addconfirm = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            try {
-                items.setQuantity(Integer.parseInt(nowinventory.get()));
-                items.setStock_max(Integer.parseInt(most.get()));
-                items.setStock_min(Integer.parseInt(least.get()));
-            } catch (NumberFormatException e) {
-                ToastUtil.show(mContext, "库存数量有误");
-                return;
-            }
+            items.setQuantity(NumberUtils.toInt(nowinventory.get()));
+            items.setStock_max(NumberUtils.toInt(most.get()));
+            items.setStock_min(NumberUtils.toInt(least.get()));
             items.setCategory_name(classification.get());
             items.setUnit(unit.get());
             items.setExpirationtime(expirationtime.get());

@@ -139,6 +139,7 @@ public class OutStorageDialog extends Dialog implements View.OnClickListener {
             out_storage_price.setText(bean.getPrice().toString());
             out_storage_number.setText(bean.getQuantity()+"");
             warehouse_et.setText(bean.getWarehouse_name());
+            warehouseId = bean.getWarehouse_uuid();
             try {
                 BigDecimal number=new BigDecimal(bean.getQuantity()+"");
                 small_plan_tv.setText((bean.getPrice().multiply(number)).toString());

@@ -112,6 +112,8 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
             number_et.setText(bean.getQuantity()+"");
             warehouse_et.setText(bean.getWarehouse_name());
             small_plan.setText(bean.getTotalamount().toString());
+            uuid = bean.getCustomer_uuid();
+            wareHouseid = bean.getWarehouse_uuid();
         }
            if(items!=null){
                name.setText(items.getName());
