@@ -4,7 +4,9 @@ import static com.velmero.saas.ReturnGoodsTest.logIn;
 import static com.velmero.saas.ReturnGoodsTest.text;
 import static com.velmero.saas.ReturnGoodsTest.waitForRows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -51,8 +54,9 @@ public class SalesStatisticsTest extends AppTestBase {
         Api.getStockLog().outStock(Collections.singletonList(line), order).toFuture().get();
     }
 
-    /** Scrolls the list to its end and drags up on its refresh layout. */
+    /** Lets an earlier load end, scrolls the list to its end and drags up on its refresh layout. */
     static void loadMore(RecyclerView list, int count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> !list.canScrollVertically(1));
         pull((View) list.getParent(), -400);
