@@ -41,22 +41,25 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            // The app's hprose callbacks change lists on their own thread and then post to the main
+            // thread: run the main looper again only once something has been posted to it.
+            do {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } while (shadowOf(Looper.getMainLooper()).isIdle() && !condition.getAsBoolean());
         }
     }
 
     /** Waits for the activity to start another one and returns its intent. */
     public static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Drags a finger over the view, down (dy > 0) or up (dy < 0), as a pull to refresh or to load more. */

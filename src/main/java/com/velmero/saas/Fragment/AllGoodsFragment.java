@@ -119,9 +119,6 @@ public class AllGoodsFragment extends Fragment {
         Api.getItems().getList(page, 20, map, "id asc").then((e) -> {
 
             if (page == 1) {
-                if (itemsList != null) {
-                    itemsList.clear();
-                }
                 itemsList = e.getData();
             } else {
                 itemsList.addAll(e.getData());
