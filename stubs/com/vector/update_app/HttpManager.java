@@ -9,8 +9,6 @@ import java.util.Map;
 public interface HttpManager {
     void asyncGet(String url, Map<String, String> params, Callback callBack);
 
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
-
     interface Callback {
         void onResponse(String result);
 

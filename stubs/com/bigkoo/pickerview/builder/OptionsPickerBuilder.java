@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OptionsPickerBuilder of com.bigkoo.pickerview (not served here): builds an
- * OptionsPickerView. isDialog is only kept (the picker is always a dialog here).
+ * OptionsPickerView (always a dialog here, so isDialog changes nothing).
  */
 package com.bigkoo.pickerview.builder;
 
@@ -12,7 +12,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     private Context context;
     private OnOptionsSelectListener listener;
-    private boolean isDialog;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -20,7 +19,6 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        this.isDialog = isDialog;
         return this;
     }
 

@@ -26,14 +26,10 @@ public class BaseViewModel {
     }
 
     public void showDialog() {
-        showDialog("请稍后...");
-    }
-
-    public void showDialog(String title) {
         if (dialog != null) {
             dialog.show();
         } else {
-            dialog = MaterialDialogUtils.showIndeterminateProgressDialog(context, title, true).show();
+            dialog = MaterialDialogUtils.showIndeterminateProgressDialog(context, "请稍后...", true).show();
         }
     }
 

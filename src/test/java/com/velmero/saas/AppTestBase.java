@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.server.StandInServer;
 
 import org.junit.Before;
@@ -31,6 +32,11 @@ public abstract class AppTestBase {
     public void startBackend() {
         StandInServer.start();
         StandInServer.reset();
+    }
+
+    /** Logs in to the backend as the app does after a saved login. */
+    public static void logIn() throws Exception {
+        Api.setToken(Api.getMember().login(ACCOUNT, PASSWORD).toFuture().get().getData());
     }
 
     /** Runs the main looper until the condition holds: hprose answers arrive on its own threads. */

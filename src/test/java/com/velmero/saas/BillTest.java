@@ -1,6 +1,5 @@
 package com.velmero.saas;
 
-import static com.velmero.saas.ReturnGoodsTest.logIn;
 import static com.velmero.saas.ReturnGoodsTest.text;
 import static com.velmero.saas.ReturnGoodsTest.type;
 import static com.velmero.saas.ReturnGoodsTest.waitForRows;

@@ -1,7 +1,6 @@
 package com.velmero.saas;
 
 import static com.velmero.saas.ReturnGoodsTest.fromHomeModule;
-import static com.velmero.saas.ReturnGoodsTest.logIn;
 import static com.velmero.saas.ReturnGoodsTest.text;
 import static com.velmero.saas.ReturnGoodsTest.waitForRows;
 import static com.velmero.saas.SalesStatisticsTest.loadMore;

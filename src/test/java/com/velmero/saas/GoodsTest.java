@@ -34,10 +34,6 @@ import java.util.ArrayList;
 public class GoodsTest extends AppTestBase {
 
     /** Logs in the way WelcomeActivity does with a saved login. */
-    static void logIn() throws Exception {
-        Api.setToken(Api.getMember().login(ACCOUNT, PASSWORD).toFuture().get().getData());
-    }
-
     /** Adds goods name1..nameN to a category through the backend's items service. */
     static void addGoods(String name, String category, int count) throws Exception {
         for (int i = 1; i <= count; i++) {

@@ -33,7 +33,7 @@ public class InventoryTest extends AppTestBase {
 
     @Before
     public void login() throws Exception {
-        Api.setToken(call(Api.getMember().login(ACCOUNT, PASSWORD)).getData());
+        logIn();
     }
 
     private static RecyclerView list(Activity activity, int id) {

@@ -3,7 +3,6 @@ package com.velmero.saas;
 import static com.velmero.saas.StorageTest.count;
 import static com.velmero.saas.StorageTest.expectToast;
 import static com.velmero.saas.StorageTest.find;
-import static com.velmero.saas.StorageTest.login;
 import static com.velmero.saas.StorageTest.pick;
 import static com.velmero.saas.StorageTest.row;
 import static com.velmero.saas.StorageTest.start;
@@ -133,7 +132,7 @@ public class OutStorageTest extends AppTestBase {
 
     @Test
     public void linesSetTheTotalsAndEachEmptyFieldOrBadAmountStopsTheSubmit() throws Exception {
-        login();
+        logIn();
         OutStorageActivity out = start(OutStorageActivity.class, null);
         submit(out, "请填写商户");
         pick(find(out, R.id.out_storage_merchant_et), 1);
@@ -178,7 +177,7 @@ public class OutStorageTest extends AppTestBase {
     @Test
     public void linkedPrinterPrintsTheReceiptAndTheTestPage() throws Exception {
         savedDraft();
-        login();
+        logIn();
         OutStorageActivity out = start(OutStorageActivity.class, null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("是否链接蓝牙打印机", text(prompt, R.id.select_confirm_tv));

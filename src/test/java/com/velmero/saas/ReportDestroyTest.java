@@ -37,7 +37,7 @@ public class ReportDestroyTest extends AppTestBase {
 
     @Before
     public void login() throws Exception {
-        Api.setToken(call(Api.getMember().login(ACCOUNT, PASSWORD)).getData());
+        logIn();
     }
 
     static <T> T call(Promise<T> promise) throws Exception {

@@ -28,10 +28,6 @@ import java.util.List;
 public class ReturnGoodsTest extends AppTestBase {
 
     /** Logs in the way WelcomeActivity does. */
-    static void logIn() throws Exception {
-        Api.setToken(Api.getMember().login(ACCOUNT, PASSWORD).toFuture().get().getData());
-    }
-
     static Intent fromHomeModule(int position) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView grid = home.findViewById(R.id.home_rv);

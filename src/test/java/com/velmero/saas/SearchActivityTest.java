@@ -38,7 +38,7 @@ public class SearchActivityTest extends AppTestBase {
 
     @Test
     public void keywordSearchesFromPageOneLoadsMoreAndReturnsTheTappedItem() throws Exception {
-        GoodsTest.logIn();
+        logIn();
         GoodsTest.addGoods("玫瑰", "cat-2", 11);
         ReportDestroyActivity caller = Robolectric.buildActivity(ReportDestroyActivity.class).setup().get();
         SearchActivity search = search(tapSearchField(caller));
@@ -69,7 +69,7 @@ public class SearchActivityTest extends AppTestBase {
 
     @Test
     public void backIconReturnsNothingAndKeepsTheCallersList() throws Exception {
-        GoodsTest.logIn();
+        logIn();
         StockLog draft = new StockLog();
         draft.setItem_uuid("item-1");
         draft.setItem_name("绿萝");

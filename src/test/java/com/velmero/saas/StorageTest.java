@@ -31,17 +31,13 @@ import java.util.List;
 
 public class StorageTest extends AppTestBase {
 
-    static void login() throws Exception {
-        Api.setToken(Api.getMember().login(ACCOUNT, PASSWORD).toFuture().get().getData());
-    }
-
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Logs in, taps the Home control and starts the screen it asks for. */
     static <T extends Activity> T fromHome(int control, Class<T> screen) throws Exception {
-        login();
+        logIn();
         HomeActivity home = start(HomeActivity.class, null);
         home.findViewById(control).performClick();
         return start(screen, nextStarted(home));
@@ -135,7 +131,7 @@ public class StorageTest extends AppTestBase {
 
     @Test
     public void draftLinesAreCheckedKeptEditedAndDeleted() throws Exception {
-        login();
+        logIn();
         StorageActivity storage = start(StorageActivity.class, null);
         row(find(storage, R.id.search_data), 1).performClick();
         Dialog dialog = fill("51", "4000");
@@ -171,7 +167,7 @@ public class StorageTest extends AppTestBase {
 
     @Test
     public void historyShowsTheNewestFirstPagedAndRefreshed() throws Exception {
-        login();
+        logIn();
         List<StockLog> lines = new ArrayList<>();
         for (int i = 1; i <= 21; i++) {
             StockLog line = new StockLog();

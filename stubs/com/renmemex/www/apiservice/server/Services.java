@@ -83,7 +83,6 @@ public class Services {
     private static void owe(Customer customer, BigDecimal amount, String serial, String remark) {
         customer.setOweamount(orZero(customer.getOweamount()).add(amount));
         Owelogs log = new Owelogs();
-        log.setUuid(Store.uuid());
         log.setCustomerUuid(customer.getUuid());
         log.setCustomerName(customer.getName());
         log.setSerialNumber(serial);
@@ -96,7 +95,6 @@ public class Services {
 
     private static StockLog log(StockLog line, int type, String serial, Items item, WareHouse warehouse) {
         StockLog log = new StockLog();
-        log.setUuid(Store.uuid());
         log.setSerial_number(serial);
         log.setType(type);
         log.setItem_uuid(item.getUuid());
@@ -302,9 +300,16 @@ public class Services {
             return Store.page(found, page, size);
         }
 
-        /** filter: {uuid} of the customer. */
+        /** filter: {uuid} of the customer, or none for all; newest first. */
         public ResultPage<Owelogs> getOweLogList(int page, int size, Map filter) {
-            return new OwelogsService().getList(page, size, filter);
+            String uuid = str(filter, "uuid");
+            List<Owelogs> found = new ArrayList<>();
+            for (Owelogs log : newestFirst(store().owelogs)) {
+                if (uuid == null || uuid.equals(log.getCustomerUuid())) {
+                    found.add(log);
+                }
+            }
+            return Store.page(found, page, size);
         }
 
         public ApiSingle<Customer> repayment(String uuid, String amount) {
@@ -613,7 +618,6 @@ public class Services {
 
         private Order order(Order order, int type, String serial) {
             Order o = new Order();
-            o.setUuid(Store.uuid());
             o.setSerial_number(serial);
             o.setType(type);
             o.setCustomer_uuid(order.getCustomer_uuid());
@@ -626,20 +630,6 @@ public class Services {
             o.setCreatetime(Store.now());
             store().orders.add(o);
             return o;
-        }
-    }
-
-    public static class OwelogsService {
-        /** filter: {uuid} of the customer, or none for all; newest first. */
-        public ResultPage<Owelogs> getList(int page, int size, Map filter) {
-            String uuid = str(filter, "uuid");
-            List<Owelogs> found = new ArrayList<>();
-            for (Owelogs log : newestFirst(store().owelogs)) {
-                if (uuid == null || uuid.equals(log.getCustomerUuid())) {
-                    found.add(log);
-                }
-            }
-            return Store.page(found, page, size);
         }
     }
 
@@ -657,11 +647,9 @@ public class Services {
                 return Store.fail("请输入退款金额");
             }
             RefundM r = new RefundM();
-            r.setUuid(Store.uuid());
             r.setCustomer_uuid(customer.getUuid());
             r.setMark(refund.getMark());
             r.setPrice(refund.getPrice());
-            r.setCreatetime(Store.now());
             store().refunds.add(r);
             customer.setTradeamount(orZero(customer.getTradeamount()).subtract(refund.getPrice()));
             return Store.ok("退款成功", r);

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's hprose backend (http://saasapi.example/, not served here): an hprose
  * server over HTTP on 127.0.0.1 (JDK HttpServer) that runs in the app's JVM, so it uses the app's
- * own model classes as wire types. It publishes the namespaces com.renmemex.www.apiservice.Api
- * uses (items, category, customer, warehouse, stocklog, member, refund, dic, stock, owelogs,
- * report, ads) over in-memory data seeded from seed.json beside this class, and serves the update
- * info JSON at <base>/update.json.
+ * own model classes as wire types. It publishes the namespaces whose methods the app calls
+ * (items, category, customer, warehouse, stocklog, member, refund, dic, stock, report, ads) over
+ * in-memory data seeded from seed.json beside this class, and serves the update info JSON at
+ * <base>/update.json.
  *
  * Call start() BEFORE com.renmemex.www.apiservice.Api is first touched: Api reads the system
  * property "saas.api" in its static initializer (HomeActivity reads "saas.update" when it checks
@@ -53,7 +53,6 @@ public class StandInServer extends HproseService {
         add(new Services.WareHouseService(), "warehouse");
         add(new Services.StockService(), "stock");
         add(new Services.StockLogService(), "stocklog");
-        add(new Services.OwelogsService(), "owelogs");
         add(new Services.RefundService(), "refund");
         add(new Services.DicService(), "dic");
         add(new Services.ReportService(), "report");

@@ -150,7 +150,6 @@ class Store {
             return null;
         }
         WareHouseItems row = new WareHouseItems();
-        row.setUuid(uuid());
         row.setWarehouse_uuid(warehouseUuid);
         row.setItem_uuid(itemUuid);
         row.setItem_name(item(itemUuid).getName());
@@ -211,7 +210,7 @@ class Store {
         item.setFullpy(fullpy.toString());
     }
 
-    /** One page (1-based) of a list, with the count of all records in total. */
+    /** One page (1-based) of a list. */
     static <T> ResultPage<T> page(List<T> all, int page, int size) {
         ResultPage<T> result = new ResultPage<>();
         int from = Math.min(all.size(), Math.max(page - 1, 0) * Math.max(size, 0));
@@ -219,7 +218,6 @@ class Store {
         result.setStatus(200);
         result.setMessage("成功");
         result.setData(new ArrayList<>(all.subList(from, to)));
-        result.setTotal(all.size());
         return result;
     }
 

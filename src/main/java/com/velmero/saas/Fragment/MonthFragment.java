@@ -93,7 +93,7 @@ public class MonthFragment extends BaseFragment {
         adapter = new TodayAdapter(R.layout.deal_detail_item, stockLogs);
         tomorrow_rv.setAdapter(adapter);
 
-        // The window runs from 30 days before now through today's date string; getDetail uses the
+        // The window runs from days before now through today's date string; getDetail uses the
         // same range again.
         getWeek(DateUtils.getDateBefore(DateUtils.getNow(), days), DateUtils.getStringDateShort());
         getDetail();

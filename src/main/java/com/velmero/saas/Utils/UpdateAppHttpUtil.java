@@ -4,14 +4,13 @@ import com.vector.update_app.HttpManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
 /**
- * The HttpManager of the update check: plain HttpURLConnection requests on a background thread;
+ * The HttpManager of the update check: a plain HttpURLConnection GET on a background thread;
  * the callback hears the body, or the error message, on that thread.
  */
 public class UpdateAppHttpUtil implements HttpManager {
@@ -25,27 +24,6 @@ public class UpdateAppHttpUtil implements HttpManager {
                     String query = encode(params);
                     String address = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
                     HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-                    callBack.onResponse(read(connection));
-                } catch (Exception e) {
-                    callBack.onError(e.toString());
-                }
-            }
-        }).start();
-    }
-
-    @Override
-    public void asyncPost(final String url, final Map<String, String> params, final Callback callBack) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    OutputStream out = connection.getOutputStream();
-                    out.write(encode(params).getBytes("UTF-8"));
-                    out.close();
                     callBack.onResponse(read(connection));
                 } catch (Exception e) {
                     callBack.onError(e.toString());

@@ -12,21 +12,19 @@ import rx.Subscriber;
  * Backend calls as rx Observables.
  */
 public class DataManager {
-    private Context context;
 
     public DataManager(Context context) {
-        this.context = context;
     }
 
     /**
-     * Registers an account through member.register; emits its status (2000 on success) and message.
+     * Registers an account through member.register; emits its status (2000 on success).
      */
     public Observable<Result> ManagerRegister(final String name, final String account, final String password) {
         return Observable.create(new Observable.OnSubscribe<Result>() {
             @Override
             public void call(final Subscriber<? super Result> subscriber) {
                 Api.getMember().register(name, account, password).then(single -> {
-                    subscriber.onNext(new Result(single.getStatus(), single.getMessage()));
+                    subscriber.onNext(new Result(single.getStatus()));
                     subscriber.onCompleted();
                 }, error -> {
                     subscriber.onError(error);

@@ -7,7 +7,6 @@ import java.math.BigDecimal;
  * Order of a stock out (type 1) or a return (type 4).
  */
 public class Order implements Serializable {
-    private String uuid;
     private String serial_number;
     private int type;
     private String customer_uuid;
@@ -18,14 +17,6 @@ public class Order implements Serializable {
     private BigDecimal payamount;
     private BigDecimal refundamount;
     private String createtime;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getSerial_number() {
         return serial_number;

@@ -7,7 +7,6 @@ import java.math.BigDecimal;
  * Change of a customer's debt (an unpaid stock out raises it, a repayment lowers it).
  */
 public class Owelogs implements Serializable {
-    private String uuid;
     private String customerUuid;
     private String customerName;
     private String serialNumber;
@@ -15,14 +14,6 @@ public class Owelogs implements Serializable {
     private String remark;
     private String createUserName;
     private String createTime;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getCustomerUuid() {
         return customerUuid;

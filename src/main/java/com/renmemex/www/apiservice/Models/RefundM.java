@@ -7,19 +7,9 @@ import java.math.BigDecimal;
  * Money refunded to a customer with a reason (mark).
  */
 public class RefundM implements Serializable {
-    private String uuid;
     private String customer_uuid;
     private String mark;
     private BigDecimal price;
-    private String createtime;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getCustomer_uuid() {
         return customer_uuid;
@@ -43,13 +33,5 @@ public class RefundM implements Serializable {
 
     public void setPrice(BigDecimal price) {
         this.price = price;
-    }
-
-    public String getCreatetime() {
-        return createtime;
-    }
-
-    public void setCreatetime(String createtime) {
-        this.createtime = createtime;
     }
 }

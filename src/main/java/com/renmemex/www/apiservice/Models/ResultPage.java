@@ -4,13 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Answer with a page of records: status 200 on success, else message says why; total counts all matches.
+ * Answer with a page of records: status 200 on success, else message says why.
  */
 public class ResultPage<T> implements Serializable {
     private int status;
     private String message;
     private List<T> data;
-    private int total;
 
     public int getStatus() {
         return status;
@@ -34,13 +33,5 @@ public class ResultPage<T> implements Serializable {
 
     public void setData(List<T> data) {
         this.data = data;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 }

@@ -7,7 +7,6 @@ import java.math.BigDecimal;
  * One stock line: type 2 in, 1 out, 3 loss, 4 return.
  */
 public class StockLog implements Serializable {
-    private String uuid;
     private String serial_number;
     private int type;
     private String item_uuid;
@@ -24,14 +23,6 @@ public class StockLog implements Serializable {
     private BigDecimal totalamount;
     private String reason;
     private String createtime;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getSerial_number() {
         return serial_number;

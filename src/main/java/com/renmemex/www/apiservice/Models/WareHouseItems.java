@@ -7,20 +7,11 @@ import java.math.BigDecimal;
  * Stock of one item in one warehouse.
  */
 public class WareHouseItems implements Serializable {
-    private String uuid;
     private String warehouse_uuid;
     private String item_uuid;
     private String item_name;
     private int quantity;
     private BigDecimal cost_price;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getWarehouse_uuid() {
         return warehouse_uuid;
