@@ -49,7 +49,7 @@ public class InventoryTest extends AppTestBase {
     /** Taps the view with that id in a row of the editor and returns the dialog it opens. */
     private static Dialog tap(InventoryEditorActivity editor, int row, int id) {
         RecyclerView rv = list(editor, R.id.inventory_editor_rv);
-        column(rv, R.id.inventory_editor_name);
+        waitFor(() -> column(rv, R.id.inventory_editor_name).size() > row);
         rv.getChildAt(row).findViewById(id).performClick();
         return ShadowDialog.getLatestDialog();
     }
