@@ -171,5 +171,11 @@ public class ReturnGoodsTest extends AppTestBase {
         waitFor(() -> text(root, R.id.client_name_tv).isEmpty());
         assertEquals("", text(root, R.id.refund_cause_tv) + text(root, R.id.refund_money_et));
         assertEquals("130.00", Api.getCustomer().getList(1, 10, null).toFuture().get().getData().get(1).getTradeamount().toString());
+
+        // The next refund sends no customer until one is picked again.
+        pick(screen.findViewById(R.id.refund_cause_rl), 3, 1);
+        type(root, R.id.refund_money_et, "20");
+        assertEquals("请选择客户", tap(screen.findViewById(R.id.refund_bt)));
+        assertEquals("130.00", Api.getCustomer().getList(1, 10, null).toFuture().get().getData().get(1).getTradeamount().toString());
     }
 }

@@ -147,9 +147,6 @@ public class SearchActivity extends HdcBaseActivity<ActivitySearchBinding,Search
                     // this.page is the field, because the lambda's page is the response. Page 1
                     // replaces data with the response, and later pages add their up to 10 rows.
                     if(this.page == 1){
-                        if(data != null){
-                            data.clear();
-                        }
                         data = page.getData();
                     }else {
                         data.addAll(page.getData());

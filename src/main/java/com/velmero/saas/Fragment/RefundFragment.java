@@ -124,6 +124,7 @@ public class RefundFragment extends BaseFragment {
     public void refreshData() {
         super.refreshData();
         client_name_tv.setText("");
+        uuid = "";
         refund_cause_tv.setText("");
         refund_money_et.setText("");
         dismissDialog();
