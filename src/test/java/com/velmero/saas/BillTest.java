@@ -3,6 +3,7 @@ package com.velmero.saas;
 import static com.velmero.saas.ReturnGoodsTest.text;
 import static com.velmero.saas.ReturnGoodsTest.type;
 import static com.velmero.saas.ReturnGoodsTest.waitForRows;
+import static com.velmero.saas.SalesStatisticsTest.failedLoadMore;
 import static com.velmero.saas.SalesStatisticsTest.loadMore;
 import static org.junit.Assert.assertEquals;
 
@@ -44,6 +45,7 @@ public class BillTest extends AppTestBase {
             rows.layout(0, 0, 480, 4000);
             return rows.getChildCount() == 1 && "90.00".equals(text(rows.getChildAt(0), R.id.my_bill_tv));
         });
+        failedLoadMore(rows);
 
         rows.getChildAt(0).findViewById(R.id.bill_item_ll).performClick();
         Intent started = nextStarted(bills);

@@ -147,4 +147,18 @@ public class CustomerTest extends AppTestBase {
         assertEquals("孙七园艺         13700000009", text(suppliers.getChildAt(11), R.id.procurement_name_tv));
         assertEquals("城西路3号", Api.getCustomer().getList(14, 1, null).toFuture().get().getData().get(0).getAddress());
     }
+
+    @Test
+    public void dealDetailsAskAgainForAPageWhoseLoadFailed() throws Exception {
+        logIn();
+        for (int i = 0; i < 10; i++) {
+            Api.getCustomer().repayment("cus-2", "1").toFuture().get();
+        }
+        DealDetailActivity deals = Robolectric.buildActivity(DealDetailActivity.class,
+                new Intent().putExtra("uuid", "cus-2")).setup().get();
+        RecyclerView logs = deals.findViewById(R.id.deal_detail_rv);
+        waitFor(() -> logs.getAdapter().getItemCount() == 10);
+        SalesStatisticsTest.failedLoadMore(logs);
+        loadMore(logs, 11);
+    }
 }

@@ -2,6 +2,7 @@ package com.velmero.saas;
 
 import static com.velmero.saas.ReportDestroyTest.call;
 import static com.velmero.saas.ReportDestroyTest.column;
+import static com.velmero.saas.SalesStatisticsTest.failedLoadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,7 @@ public class InventoryTest extends AppTestBase {
         assertEquals("绿萝", column(stock, R.id.inventory_item_name).get(0));
         assertEquals("现有库存50", column(stock, R.id.now_stock).get(0));
         assertEquals("平均单价: 12.50", column(stock, R.id.price).get(0));
+        failedLoadMore(stock);
 
         stock.scrollToPosition(9);
         column(stock, R.id.inventory_item_name);

@@ -168,6 +168,7 @@ public class ReportDestroyTest extends AppTestBase {
         View refresh = record.findViewById(R.id.common_refresh);
         waitFor(() -> rv.getAdapter().getItemCount() == 20);
         assertEquals("报损数量:1盆", column(rv, R.id.report_destroy_record_item_number_tv).get(0));
+        SalesStatisticsTest.failedLoadMore(rv);
 
         rv.scrollToPosition(19);
         column(rv, R.id.report_destroy_record_item_name_tv);

@@ -5,6 +5,7 @@ import static com.velmero.saas.ReturnGoodsTest.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,7 @@ import com.velmero.saas.Fragment.TomorrowFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -60,6 +62,16 @@ public class SalesStatisticsTest extends AppTestBase {
         waitFor(() -> !list.canScrollVertically(1));
         pull((View) list.getParent(), -400);
         waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** A load-more that the backend refuses shows 异常; then logs in again and lets the spinner close. */
+    static void failedLoadMore(RecyclerView list) throws Exception {
+        ShadowToast.reset();
+        Api.setToken("bad");
+        loadMore(list, list.getAdapter().getItemCount());
+        assertEquals("异常", waitForToast());
+        logIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The x axis labels of the chart once it has count of them. */
@@ -103,6 +115,9 @@ public class SalesStatisticsTest extends AppTestBase {
         waitForRows(lines, 1);
         assertEquals("红玫瑰 3", text(lines.getChildAt(0), R.id.sales_detail_item_name) + " "
                 + text(lines.getChildAt(0), R.id.sales_detail_item_number_tv));
+        Api.setToken("bad");
+        Robolectric.buildActivity(SalesDetailActivity.class, new Intent().putExtra("serial", "1")).setup();
+        assertEquals("异常", waitForToast());
     }
 
     @Test

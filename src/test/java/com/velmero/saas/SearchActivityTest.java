@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.Models.Items;
 import com.renmemex.www.apiservice.Models.StockLog;
 import com.velmero.saas.Activity.ReportDestroyActivity;
@@ -45,6 +46,7 @@ public class SearchActivityTest extends AppTestBase {
         RecyclerView rv = search.findViewById(R.id.search_rv);
         waitFor(() -> count(rv) == 10);
         assertEquals("绿萝", text(rv, 0, R.id.search_item_tv));
+        SalesStatisticsTest.failedLoadMore(rv);
         GoodsTest.pullUp(rv);
         waitFor(() -> count(rv) == 17);
 
@@ -65,6 +67,18 @@ public class SearchActivityTest extends AppTestBase {
         Items picked = (Items) shadowOf(search).getResultIntent().getSerializableExtra("items");
         assertEquals("item-4", picked.getUuid());
         assertEquals("百合", picked.getName());
+    }
+
+    @Test
+    public void loadMoreAfterAFailedFirstQueryShowsTheNextPage() throws Exception {
+        logIn();
+        GoodsTest.addGoods("玫瑰", "cat-2", 11);
+        Intent started = tapSearchField(Robolectric.buildActivity(ReportDestroyActivity.class).setup().get());
+        Api.setToken("bad");
+        RecyclerView rv = search(started).findViewById(R.id.search_rv);
+        assertEquals("异常", waitForToast());
+        logIn();
+        SalesStatisticsTest.loadMore(rv, 7);
     }
 
     @Test

@@ -184,6 +184,7 @@ public class StorageTest extends AppTestBase {
         View list = find(detail, R.id.storage_detail_rv);
         waitFor(() -> count(detail, R.id.storage_detail_rv) == 20);
         assertEquals("x21", text(row(list, 0), R.id.storage_item_number_tv));
+        SalesStatisticsTest.failedLoadMore((RecyclerView) list);
         ((RecyclerView) list).scrollToPosition(19);
         row(list, 19);
         pull(find(detail, R.id.refresh), -300);

@@ -73,10 +73,11 @@ public class DealDetailActivity extends HdcBaseActivity<ActivityDealDetailBindin
     public void getList(){
         HashMap map = new HashMap();
         map.put("uuid",uuid);
+        int requested = page;
         Api.getCustomer().getOweLogList(page,10,map).then(resultPage -> {
             if (resultPage.getStatus() ==200){
                 // later pages are appended to what is already shown
-                if (page == 1 || list == null) {
+                if (requested == 1 || list == null) {
                     list = resultPage.getData();
                 } else if (resultPage.getData() != null) {
                     List<Owelogs> merged = new ArrayList<>(list);
@@ -85,9 +86,11 @@ public class DealDetailActivity extends HdcBaseActivity<ActivityDealDetailBindin
                 }
                 post();
             }else {
+               if (page > 1) page--;
                ToastUtil.show(DealDetailActivity.this,resultPage.getMessage());
             }
         }).catchError(throwable -> {
+            if (page > 1) page--;
             ToastUtil.show(DealDetailActivity.this,"异常");
         });
     }

@@ -77,19 +77,21 @@ public class InventoryDetailsActivity extends HdcBaseActivity<ActivityInventoryD
     public void getList() {
         Map<String,String> map = new HashMap<>();
         map.put("warehouse_uuid",uuid);
+        int requested = page;
         Api.getStock().getList(page,10,map,"")
                 .then(wareHouseHdcPage -> {
-                   if (page == 1) {
-                       if (list != null) {
-                           list.clear();
-                       }
+                   if (requested == 1) {
                        list = wareHouseHdcPage.getData();
                    } else {
-                       list.addAll(wareHouseHdcPage.getData());
+                       // a new list, so the adapter's one is not changed off the main thread
+                       List<WareHouseItems> merged = new ArrayList<>(list);
+                       merged.addAll(wareHouseHdcPage.getData());
+                       list = merged;
                    }
                    handler.post(new HproseThread());
                 })
                 .catchError(throwable -> {
+                    if (page > 1) page--;
                     ToastUtil.show(InventoryDetailsActivity.this,"异常");
                 });
     }

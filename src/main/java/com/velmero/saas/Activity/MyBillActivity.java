@@ -10,6 +10,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmero.saas.Adapter.MyBillAdapter;
 import com.velmero.saas.R;
+import com.velmero.saas.Utils.ToastUtil;
 import com.velmero.saas.ViewModel.MyBillViewModel;
 import com.velmero.saas.databinding.ActivityMyBillBinding;
 import com.velmero.saas.view.RepaymentDialog;
@@ -116,19 +117,23 @@ public class MyBillActivity extends HdcBaseActivity<ActivityMyBillBinding, MyBil
     }
 
     public void getList() {
+        int requested = page;
         Api.getCustomer().getOweList(page,10,null)
                           .then(userOweHdcPage -> {
-                              if (page == 1) {
-                                  if (list != null) {
-                                      list.clear();
-                                  }
+                              if (requested == 1) {
                                   list = userOweHdcPage.getData();
                               } else {
-                                  list.addAll(userOweHdcPage.getData());
+                                  // a new list, so the adapter's one is not changed off the main thread
+                                  List<Customer> merged = new ArrayList<>(list);
+                                  merged.addAll(userOweHdcPage.getData());
+                                  list = merged;
                               }
                               post();
                           })
                             .catchError(throwable -> {
+                                viewModel.dismissDialog();
+                                if (page > 1) page--;
+                                ToastUtil.show(MyBillActivity.this, "异常");
                                 System.out.println(throwable.getMessage());
                             });
     }

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.velmero.saas.Adapter.ReportDestroyRecordAdapter;
 import com.velmero.saas.R;
+import com.velmero.saas.Utils.ToastUtil;
 import com.velmero.saas.ViewModel.ReportDestroyRecordViewModel;
 import com.velmero.saas.databinding.ActivityReportDestroyRecordBinding;
 import com.velmero.saas.view.TitleView;
@@ -65,8 +66,8 @@ public class ReportDestroyRecordActivity extends HdcBaseActivity<ActivityReportD
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(2000);
-                // The page is advanced before the request. If the request fails, the counter stays
-                // advanced, and the next load-more skips a page.
+                // The page is advanced before the request. If the request fails, the counter is
+                // put back, so the next load-more asks for the same page.
                 page++;
                 getDetail();
             }
@@ -85,22 +86,25 @@ public class ReportDestroyRecordActivity extends HdcBaseActivity<ActivityReportD
     }
 
     public void getDetail(){
+        int requested = page;
         Api.getStockLog().getList(page,20,3)
                 .then(page -> {
-                    if(this.page == 1){
-                        if(stockLogs != null){
-                            stockLogs.clear();
-                        }
+                    if(requested == 1){
                         // Page 1 replaces the list object with the response data. Pages 2 and up,
-                        // for example page 3, append their 20 rows to it.
+                        // for example page 3, append their 20 rows to a new list, so the adapter's
+                        // one is not changed off the main thread.
                         stockLogs = page.getData();
                     }else {
-                        stockLogs.addAll(page.getData());
+                        List<StockLog> merged = new ArrayList<>(stockLogs);
+                        merged.addAll(page.getData());
+                        stockLogs = merged;
                     }
                     post();
                 })
                 .catchError(e -> {
-                    // Errors are only printed, and the list is left as it was.
+                    // Errors show 异常 and put a load-more's page back; the list is left as it was.
+                    if (page > 1) page--;
+                    ToastUtil.show(ReportDestroyRecordActivity.this, "异常");
                     System.out.println(e.toString());
                 });
     }

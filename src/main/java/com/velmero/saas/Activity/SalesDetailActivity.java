@@ -2,7 +2,7 @@
  * Loads one order's line items by the "serial" intent extra using Api.getStock().getOrderDetail.
  * On status 200 the items are stored in stockLogs and the inherited post() is called. The
  * refreshData override then rebinds the adapter to stockLogs. Any other status shows the server's
- * message, and exceptions are only printed.
+ * message, and exceptions are printed and shown as 异常.
  */
 package com.velmero.saas.Activity;
 
@@ -70,6 +70,7 @@ public class SalesDetailActivity extends HdcBaseActivity<ActivitySalesDetailBind
                     }
                 })
                 .catchError(e -> {
+                    ToastUtil.show(SalesDetailActivity.this, "异常");
                     System.out.println(e.toString());
                 });
     }

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmero.saas.Adapter.SearchAdapter;
 import com.velmero.saas.R;
+import com.velmero.saas.Utils.ToastUtil;
 import com.velmero.saas.ViewModel.SearchViewModel;
 import com.velmero.saas.databinding.ActivitySearchBinding;
 import com.renmemex.www.apiservice.Api;
@@ -32,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -128,8 +130,7 @@ public class SearchActivity extends HdcBaseActivity<ActivitySearchBinding,Search
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(2000);
-                // The page is advanced before the request, so a failed request leaves the counter
-                // one page ahead.
+                // The page is advanced before the request; a failed request puts it back.
                 page++;
                 init();
             }
@@ -142,19 +143,27 @@ public class SearchActivity extends HdcBaseActivity<ActivitySearchBinding,Search
         map.put("py", search_kw_et.getText().toString());
         map.put("fullpy", search_kw_et.getText().toString());
         map.put("name", search_kw_et.getText().toString());
+        int requested = page;
         Api.getItems().getList(page, 10, map, "id asc")
                 .then(page -> {
-                    // this.page is the field, because the lambda's page is the response. Page 1
-                    // replaces data with the response, and later pages add their up to 10 rows.
-                    if(this.page == 1){
+                    // The lambda's page is the response, and requested the page it was asked for.
+                    // Page 1 (or a first success) replaces data with the response, and later pages
+                    // add their up to 10 rows to a new list, so the adapter's one is not changed
+                    // off the main thread.
+                    if(requested == 1 || data == null){
                         data = page.getData();
                     }else {
-                        data.addAll(page.getData());
+                        List<Items> merged = new ArrayList<>(data);
+                        merged.addAll(page.getData());
+                        data = merged;
                     }
                     handler.post(new MyThread());
                 })
                 .catchError(e -> {
-                    // Failures are only printed, and the current results stay on screen.
+                    // Failures show 异常 and put a load-more's page back; the current results stay
+                    // on screen.
+                    if (page > 1) page--;
+                    ToastUtil.show(SearchActivity.this, "异常");
                     System.out.println(e.getMessage());
                 });
     }

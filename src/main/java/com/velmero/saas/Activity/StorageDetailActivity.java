@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.velmero.saas.Adapter.StorageDetailAdapter;
 import com.velmero.saas.R;
+import com.velmero.saas.Utils.ToastUtil;
 import com.velmero.saas.ViewModel.StorageDetailViewModel;
 import com.velmero.saas.databinding.ActivityStorageDetailBinding;
 import com.velmero.saas.view.TitleView;
@@ -91,24 +92,35 @@ public class StorageDetailActivity extends HdcBaseActivity<ActivityStorageDetail
         } else {
             type = 2;
         }
+        int requested = page;
         Api.getStockLog().getList(page,20,type).then(apiPage -> {
             list = apiPage.getData();
             System.out.println(apiPage.getMessage());
             System.out.println(JSON.toJSONString(apiPage));
-            handler.post(new MyThread());
+            handler.post(new MyThread(apiPage.getData(), requested));
         }).catchError(error -> {
+            if (page > 1) page--;
+            ToastUtil.show(StorageDetailActivity.this, "异常");
             System.out.println(error.toString());
         });
     }
 
     class MyThread implements Runnable {
+        // the response and page of the request that posted this, not the shared fields
+        private final List<StockLog> data;
+        private final int requested;
+
+        MyThread(List<StockLog> data, int requested) {
+            this.data = data;
+            this.requested = requested;
+        }
 
         @Override
         public void run() {
-            if (page == 1) {
-                detailAdapter.setNewData(list);
+            if (requested == 1) {
+                detailAdapter.setNewData(data);
             } else {
-                detailAdapter.addData(list);
+                detailAdapter.addData(data);
             }
             detailAdapter.notifyDataSetChanged();
         }
