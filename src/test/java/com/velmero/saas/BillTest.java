@@ -54,6 +54,7 @@ public class BillTest extends AppTestBase {
         RecyclerView logs = details.findViewById(R.id.bill_details_rv);
         waitForRows(logs, 10);
         assertEquals("-50 还款", text(logs.getChildAt(0), R.id.arrears_tv) + " " + text(logs.getChildAt(0), R.id.remarks));
+        failedLoadMore(logs, "网络异常");
         loadMore(logs, 12);
         waitForRows(logs, 12);
         assertEquals("150.00", text(logs.getChildAt(11), R.id.arrears_tv));

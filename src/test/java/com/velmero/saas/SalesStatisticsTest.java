@@ -66,10 +66,14 @@ public class SalesStatisticsTest extends AppTestBase {
 
     /** A load-more that the backend refuses shows 异常; then logs in again and lets the spinner close. */
     static void failedLoadMore(RecyclerView list) throws Exception {
+        failedLoadMore(list, "异常");
+    }
+
+    static void failedLoadMore(RecyclerView list, String message) throws Exception {
         ShadowToast.reset();
         Api.setToken("bad");
         loadMore(list, list.getAdapter().getItemCount());
-        assertEquals("异常", waitForToast());
+        assertEquals(message, waitForToast());
         logIn();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }

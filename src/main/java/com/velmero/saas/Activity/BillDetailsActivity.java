@@ -72,9 +72,10 @@ public class BillDetailsActivity extends HdcBaseActivity<ActivityBillDetailsBind
     public void getList() {
         HashMap map = new HashMap();
         map.put("uuid", uuid);
+        int requested = page;
         Api.getCustomer().getOweLogList(page, 10, map).then(resultPage -> {
             if (resultPage.getStatus() == 200) {
-                if (page == 1) {
+                if (requested == 1) {
                     list = resultPage.getData();
                 } else {
                     // a new list, so the adapter's one is not changed off the main thread
@@ -84,9 +85,11 @@ public class BillDetailsActivity extends HdcBaseActivity<ActivityBillDetailsBind
                 }
                 post();
             } else {
+                if (page > 1) page--;
                 ToastUtil.show(BillDetailsActivity.this, resultPage.getMessage());
             }
         }).catchError(throwable -> {
+            if (page > 1) page--;
             ToastUtil.show(BillDetailsActivity.this, "网络异常");
         });
     }
