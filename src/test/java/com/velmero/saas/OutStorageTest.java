@@ -24,14 +24,19 @@ import android.bluetooth.BluetoothSocket;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 
 import com.gprinter.service.GpPrintService;
 import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.Models.Order;
+import com.renmemex.www.printerdev.BlueToothPrinterConnect;
 import com.renmemex.www.printerdev.BlueToothUtils;
 import com.renmemex.www.printerdev.CallBack.BlueToothCallBack;
 import com.renmemex.www.printerdev.Models.BlueToothModels;
+import com.renmemex.www.printerdev.Models.ItemsModel;
+import com.renmemex.www.printerdev.Models.PrintModel;
+import com.renmemex.www.printerdev.Models.ShopModel;
 import com.velmero.saas.Activity.OutStorageActivity;
 import com.velmero.saas.Activity.SearchActivity;
 import com.velmero.saas.Activity.StorageDetailActivity;
@@ -42,9 +47,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -213,6 +220,7 @@ public class OutStorageTest extends AppTestBase {
             }
         });
         utils.search();
+        utils.search();
         BluetoothDevice other = adapter.getRemoteDevice("66:77:88:99:AA:BB");
         shadowOf(other).setName("GP-80");
         for (BluetoothDevice device : new BluetoothDevice[] {printer, other, other}) {
@@ -222,5 +230,50 @@ public class OutStorageTest extends AppTestBase {
         waitFor(() -> !found.isEmpty());
         assertEquals(1, found.size());
         assertEquals("GP-80 66:77:88:99:AA:BB", found.get(0).getBluetoothName() + " " + found.get(0).getBluetoothAddress());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getIntentFilter().hasAction(BluetoothDevice.ACTION_FOUND)));
+    }
+
+    /** Printing before a printer is linked, or before its print service is bound, says so; a failed link lets go of its receiver. */
+    @Test
+    public void printingBeforeTheLinkSaysSoAndAFailedLinkLetsGoOfItsReceiver() throws Exception {
+        BlueToothUtils utils = new BlueToothUtils(app);
+        utils.print("AA==");
+        assertEquals("打印机未连接", ShadowToast.getTextOfLatestToast());
+        socket.close();
+        utils.connect(printer);
+        utils.print("AA==");
+        assertEquals(2, ShadowToast.shownToastCount());
+        waitFor(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> BlueToothPrinterConnect.ACTION_CONNECT_STATUS.equals(i.getAction())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getIntentFilter().hasAction(BlueToothPrinterConnect.ACTION_CONNECT_STATUS)));
+    }
+
+    private static ItemsModel item(String name, String price, int quantity) {
+        ItemsModel item = new ItemsModel();
+        item.setName(name);
+        item.setPrice(new BigDecimal(price));
+        item.setQuantity(quantity);
+        return item;
+    }
+
+    /** An exchange receipt: 红玫瑰 10 x 4 out to the customer, 绿萝 1 x 15 back in, 5 off. */
+    @Test
+    public void receiptTakesOffTheGoodsBackBuildsAlikeEachTimeAndFitsChineseColumns() throws Exception {
+        PrintModel receipt = new PrintModel();
+        receipt.setTitle("换货订单");
+        receipt.setIn(Collections.singletonList(item("红玫瑰", "4", 10)));
+        receipt.setOut(Collections.singletonList(item("绿萝", "15", 1)));
+        receipt.setDiscount(new BigDecimal("5"));
+        ShopModel shop = new ShopModel();
+        shop.setMobile("13800000001");
+        receipt.setShop(shop);
+        byte[] first = Base64.decode(receipt.toString(), Base64.DEFAULT);
+        String text = new String(first, "GB18030");
+        assertTrue(text, text.contains("金额:25元") && text.contains("优惠:5元") && text.contains("实收:20元"));
+        assertEquals(first.length, Base64.decode(receipt.toString(), Base64.DEFAULT).length);
+
+        assertEquals("鸢尾花  |", PrintModel.getFixedLenString("鸢尾花", 8, " ", 1) + "|");
+        assertEquals("数量：  |", PrintModel.getFixedLenString("数量：", 8, " ", 1) + "|");
+        assertEquals("红玫瑰花", PrintModel.getFixedLenString("红玫瑰花束", 8, " ", 1));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's hprose backend (http://saasapi.example/, not served here): an hprose
+ * Stand-in for the app's hprose backend (https://saasapi.example/, not served here): an hprose
  * server over HTTP on 127.0.0.1 (JDK HttpServer) that runs in the app's JVM, so it uses the app's
  * own model classes as wire types. It publishes the namespaces whose methods the app calls
  * (items, category, customer, warehouse, stocklog, member, refund, dic, stock, report, ads) over

@@ -20,7 +20,7 @@ public class Api {
     public static HproseHttpClient client;
 
     static {
-        client = new HproseHttpClient(System.getProperty("saas.api", "http://saasapi.example/"));
+        client = new HproseHttpClient(System.getProperty("saas.api", "https://saasapi.example/"));
     }
 
     public static HproseHttpClient getClient() {

@@ -76,7 +76,7 @@ public class BlueToothPrinterConnect {
     public boolean print(String Base64String) {
         try {
 
-            int rel = mGpService.sendEscCommand(device_id, Base64String);
+            int rel = mGpService == null ? GpCom.ERROR_CODE.PORT_IS_NOT_OPEN.ordinal() : mGpService.sendEscCommand(device_id, Base64String);
             GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
             if (r == GpCom.ERROR_CODE.SUCCESS) {
                 return true;
@@ -141,6 +141,7 @@ public class BlueToothPrinterConnect {
                 } else if (type == 0) {
                     stateCallBack.none();
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:215)--->> STATE_NONE");
+                    ctx.unregisterReceiver(printerStatusBroadcastReceiver);
                 } else if (type == 5) {
                     stateCallBack.validprinter();
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:218)--->> STATE_VALID_PRINTER");

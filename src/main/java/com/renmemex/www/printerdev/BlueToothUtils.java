@@ -82,10 +82,18 @@ public class BlueToothUtils {
 
 
     public void print(String base64String) {
+        if (printer == null) {
+            Toast.makeText(ctx, "打印机未连接", Toast.LENGTH_SHORT).show();
+            return;
+        }
         printer.print(base64String);
     }
 
     public void Test() {
+        if (printer == null) {
+            Toast.makeText(ctx, "打印机未连接", Toast.LENGTH_SHORT).show();
+            return;
+        }
         printer.PrintTestPage();
     }
 
@@ -125,6 +133,7 @@ public class BlueToothUtils {
         intentfilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         intentfilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
         intentfilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        if (receiver != null) ctx.unregisterReceiver(receiver);
         receiver = new BlueToothBroadcastReceiver();
         ctx.registerReceiver(receiver, intentfilter);
     }
@@ -140,6 +149,7 @@ public class BlueToothUtils {
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 blueToothCallBack.searchDone(data);
                 ctx.unregisterReceiver(receiver);
+                receiver = null;
             } else if (BluetoothDevice.ACTION_PAIRING_REQUEST.equals(action)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (device != null && targetAddress != null

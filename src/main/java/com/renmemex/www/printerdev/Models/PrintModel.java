@@ -6,6 +6,7 @@ import com.gprinter.command.EscCommand;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Vector;
@@ -21,7 +22,7 @@ public class PrintModel {
     private BigDecimal discount = null;                                                //抹零
     private String customer;                                              //客户
     private List<ItemsModel> in;                                          //进账商品
-    private List<ItemsModel> out;                                         //出账商品
+    private List<ItemsModel> out = new ArrayList<>();                     //出账商品
     private BigDecimal in_amount;                                         //进账商品总金额
     private BigDecimal out_amount;                                        //出商商品总金额
     private BigDecimal totalAmount;                                       //总金额  进账商品总金额 - 出商商品总金额
@@ -103,6 +104,7 @@ public class PrintModel {
 
     @Override
     public String toString() {
+        esc = new EscCommand();
         addTitle();
         addDatetime();
         addCustomer();
@@ -177,7 +179,7 @@ public class PrintModel {
      */
     private void addAmount(){
         esc.addSelectPrintModes(EscCommand.FONT.FONTB, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF);
-        String ret = String.format("金额:%s元", getIn_amount().toString());
+        String ret = String.format("金额:%s元", getTotalAmount().toString());
         esc.addSelectJustification(EscCommand.JUSTIFICATION.RIGHT);
         esc.addText(ret+"\n");
         esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);//取消倍高倍宽
@@ -203,9 +205,9 @@ public class PrintModel {
     private void addPayAmount(){
         BigDecimal pay = new BigDecimal("0");
         if (getDiscount() != null) {
-            pay = getIn_amount().subtract(getDiscount());
+            pay = getTotalAmount().subtract(getDiscount());
         }else{
-            pay = getIn_amount();
+            pay = getTotalAmount();
         }
         esc.addSelectPrintModes(EscCommand.FONT.FONTB, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF);
         String ret = String.format("实收:%s元", pay.toString());
@@ -290,8 +292,8 @@ public class PrintModel {
             //相等,不用,补位:
             return str;
         } else if (strLen > len) {
-            //截取str的字符串,返回
-            return str.substring(0,len);
+            //按显示宽度截取str的字符串,返回
+            return getFixedLenString(str.substring(0, str.length() - 1), len, strend, dir);
 
         } else if (strLen < len) {
             //补位.
@@ -324,10 +326,10 @@ public class PrintModel {
         int len = 0;
         do {
             short c = (short) (b[i] & 0xf0);
-            if (c < 0xb0) { //单字节
+            if (c < 0x80) { //单字节
                 i += 1;
                 len += 1;
-            } else if (c < 0xe0) { //0xB0~0xD0
+            } else if (c < 0xe0 || Charset.toUpperCase().startsWith("GB")) { //0x80~0xD0; GB2312/GBK 的多字节字符都是2个字节
                 i += 2;/**2个字节*/
                 len += 2;
             } else if (c == 0xe0) {
