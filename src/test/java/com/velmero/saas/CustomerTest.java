@@ -3,6 +3,7 @@ package com.velmero.saas;
 import static com.velmero.saas.ReturnGoodsTest.fromHomeModule;
 import static com.velmero.saas.ReturnGoodsTest.text;
 import static com.velmero.saas.ReturnGoodsTest.waitForRows;
+import static com.velmero.saas.SalesStatisticsTest.failToLoadMore;
 import static com.velmero.saas.SalesStatisticsTest.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,7 @@ public class CustomerTest extends AppTestBase {
         CustomerManagementActivity screen = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
         RecyclerView suppliers = tab(screen, 1, 10);
         assertEquals("王五苗圃         13900000001", text(suppliers.getChildAt(0), R.id.procurement_name_tv));
+        failToLoadMore(suppliers);
         loadMore(suppliers, 11);
         screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.procurement_button).performClick();
 
@@ -146,5 +148,9 @@ public class CustomerTest extends AppTestBase {
         waitForRows(suppliers, 12);
         assertEquals("孙七园艺         13700000009", text(suppliers.getChildAt(11), R.id.procurement_name_tv));
         assertEquals("城西路3号", Api.getCustomer().getList(14, 1, null).toFuture().get().getData().get(0).getAddress());
+
+        // A screen made again (the phone turned) still lists suppliers on its second tab.
+        CustomerManagementActivity turned = Robolectric.buildActivity(CustomerManagementActivity.class).setup().recreate().get();
+        assertEquals("王五苗圃         13900000001", text(tab(turned, 1, 10).getChildAt(0), R.id.procurement_name_tv));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,6 +121,10 @@ public class GoodsTest extends AppTestBase {
         assertEquals("绿萝", text(rv, 0, R.id.all_goods_name));
         assertEquals("库存上限  200", text(rv, 0, R.id.all_goods_stock_max));
         assertEquals("库存下限  10", text(rv, 0, R.id.all_goods_stock_min));
+        Api.setToken("bad");
+        pullUp(rv);
+        StorageTest.expectToast("异常");
+        logIn();
         pullUp(rv);
         waitFor(() -> count(rv) == 22);
         assertEquals("绿植20", text(rv, 21, R.id.all_goods_name));
@@ -127,10 +132,24 @@ public class GoodsTest extends AppTestBase {
         waitFor(() -> count(rv) == 20);
         assertEquals("绿萝", text(rv, 0, R.id.all_goods_name));
 
+        // The third tab's first page fails; a load-more then asks for page 1 again.
+        Api.setToken("bad");
+        ShadowToast.reset();
         RecyclerView flowers = tab(goods, 1);
+        StorageTest.expectToast("异常");
+        logIn();
         waitFor(() -> count(flowers) == 2);
         assertEquals("红玫瑰", text(flowers, 0, R.id.all_goods_name));
         assertEquals("库存上限  300", text(flowers, 0, R.id.all_goods_stock_max));
+        RecyclerView succulents = tab(goods, 2);
+        pullUp(succulents);
+        waitFor(() -> count(succulents) == 2);
+
+        // A screen made again (the phone turned) keeps each tab's category.
+        AllGoodsActivity turned = Robolectric.buildActivity(AllGoodsActivity.class).setup().recreate().get();
+        RecyclerView turnedFlowers = tab(turned, 1);
+        waitFor(() -> count(turnedFlowers) == 2);
+        assertEquals("红玫瑰", text(turnedFlowers, 0, R.id.all_goods_name));
     }
 
     @Test

@@ -126,10 +126,19 @@ public class ReturnGoodsTest extends AppTestBase {
         assertEquals("45.0", text(root, R.id.return_goods_total_tv));
         waitForRows(rows, 1);
         assertEquals("3", text(rows.getChildAt(0), R.id.refund_goods_item_number));
+        pickItem(again, 1, "1", "0.1");
+        pickItem(again, 2, "1", "0.2");
+        assertEquals("45.3", text(root, R.id.return_goods_total_tv));
     }
 
     @Test
     public void missingMerchantPhoneOrRefundStopWithToasts() throws Exception {
+        Api.setToken("bad");
+        Robolectric.buildActivity(ReturnGoodsActivity.class).setup();
+        // The merchants of the return tab, the customers and reasons of the refund tab.
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("异常", ShadowToast.getTextOfLatestToast());
+
         logIn();
         ReturnGoodsActivity screen = Robolectric.buildActivity(ReturnGoodsActivity.class).setup().get();
         View submit = screen.findViewById(R.id.return_goods_submit);
@@ -139,6 +148,13 @@ public class ReturnGoodsTest extends AppTestBase {
         assertEquals("请填写手机号", tap(submit));
         type(screen.getWindow().getDecorView(), R.id.refund_goods_phone_et, "13800000001");
         assertEquals("请输入退款金额", tap(submit));
+        type(screen.getWindow().getDecorView(), R.id.return_goods_refund_et, "5");
+        Api.setToken("bad");
+        assertEquals("异常", tap(submit));
+        logIn();
+        pickItem(screen, 1, "0", "5");
+        assertEquals("数量必须大于0: 发财树", tap(submit));
+        assertEquals("20.0", text(screen.getWindow().getDecorView(), R.id.return_goods_total_tv));
         assertEquals(0, Api.getStockLog().getList(1, 10, 4).toFuture().get().getData().size());
     }
 
@@ -162,6 +178,7 @@ public class ReturnGoodsTest extends AppTestBase {
         View root = screen.getWindow().getDecorView();
         assertEquals("发错商品", pick(screen.findViewById(R.id.refund_cause_rl), 3, 1));
         assertEquals("发错商品", text(root, R.id.refund_cause_tv));
+        assertEquals("输入错误", tap(screen.findViewById(R.id.refund_bt)));
         type(root, R.id.refund_money_et, "20");
         assertEquals("请选择客户", tap(screen.findViewById(R.id.refund_bt)));
 

@@ -17,11 +17,14 @@ import com.renmemex.www.apiservice.Models.StockLog;
 import com.velmero.saas.Activity.HomeActivity;
 import com.velmero.saas.Activity.SaleSstatisticalActivity;
 import com.velmero.saas.Activity.SalesDetailActivity;
+import com.velmero.saas.Adapter.TodayAdapter;
 import com.velmero.saas.Fragment.MonthFragment;
+import com.velmero.saas.Fragment.TodayFragment;
 import com.velmero.saas.Fragment.TomorrowFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -54,12 +57,39 @@ public class SalesStatisticsTest extends AppTestBase {
     }
 
     /** Lets an earlier load end, scrolls the list to its end and drags up on its refresh layout. */
-    static void loadMore(RecyclerView list, int count) {
+    static void askMore(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> !list.canScrollVertically(1));
         pull((View) list.getParent(), -400);
+    }
+
+    static void loadMore(RecyclerView list, int count) {
+        askMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** Asks for more while the backend refuses: a toast, and the same page is asked for next time. */
+    static void failToLoadMore(RecyclerView list) throws Exception {
+        Api.setToken("bad");
+        ShadowToast.reset();
+        askMore(list);
+        assertEquals("异常", waitForToast());
+        logIn();
+        list.scrollToPosition(0);
+    }
+
+    /** The fragment of that class in the statistics screen once its tab is selected and its view made. */
+    private static Fragment select(SaleSstatisticalActivity screen, int tab, Class<?> type) {
+        ((TabLayout) screen.findViewById(R.id.sale_sstatistical_tablayout)).getTabAt(tab).select();
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                page[0] = f.getClass() == type && f.getView() != null ? f : page[0];
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** The x axis labels of the chart once it has count of them. */
@@ -92,6 +122,7 @@ public class SalesStatisticsTest extends AppTestBase {
 
         RecyclerView orders = screen.findViewById(R.id.today_rv);
         waitFor(() -> orders.getAdapter().getItemCount() == 10);
+        failToLoadMore(orders);
         loadMore(orders, 11);
         orders.scrollToPosition(0);
         waitForRows(orders, 11);
@@ -103,6 +134,37 @@ public class SalesStatisticsTest extends AppTestBase {
         waitForRows(lines, 1);
         assertEquals("红玫瑰 3", text(lines.getChildAt(0), R.id.sales_detail_item_name) + " "
                 + text(lines.getChildAt(0), R.id.sales_detail_item_number_tv));
+
+        // Paging on to the 30 days tab destroys today's view; made again, it shows the same labels and page 1.
+        select(screen, 1, TomorrowFragment.class);
+        select(screen, 2, MonthFragment.class);
+        waitFor(() -> screen.findViewById(R.id.today_rv) == null);
+        select(screen, 1, TomorrowFragment.class);
+        View today = select(screen, 0, TodayFragment.class).getView();
+        RecyclerView again = today.findViewById(R.id.today_rv);
+        waitFor(() -> again.getAdapter().getItemCount() == 10);
+        ColumnChartView chartAgain = today.findViewById(R.id.column_chart);
+        assertEquals("[绿萝, 红玫瑰]", labels(chartAgain::getColumnChartData, 2).toString());
+    }
+
+    @Test
+    public void aReportOrOrdersThatFailToLoadAreToasted() {
+        Api.setToken("bad");
+        Robolectric.buildActivity(SaleSstatisticalActivity.class).setup();
+        // The report and the orders of the today and 7 days tabs.
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderWithoutAmountsShowsNone() {
+        Order paid = new Order();
+        paid.setTotalamount(BigDecimal.TEN);
+        paid.setDiscountamount(BigDecimal.ONE);
+        paid.setPayamount(BigDecimal.TEN);
+        View row = StorageTest.rebound(new TodayAdapter(R.layout.deal_detail_item, null), paid, new Order());
+        assertEquals("", text(row, R.id.statistical_total_tv) + text(row, R.id.preferential_tv)
+                + text(row, R.id.practical_tv));
     }
 
     @Test
@@ -113,16 +175,8 @@ public class SalesStatisticsTest extends AppTestBase {
         SimpleDateFormat monthDay = new SimpleDateFormat("MM-dd");
         for (int tab = 1; tab <= 2; tab++) {
             int days = tab == 1 ? 7 : 30;
-            ((TabLayout) screen.findViewById(R.id.sale_sstatistical_tablayout)).getTabAt(tab).select();
-            Class<?> type = tab == 1 ? TomorrowFragment.class : MonthFragment.class;
-            Fragment[] page = new Fragment[1];
-            waitFor(() -> {
-                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                    page[0] = f.getClass() == type && f.getView() != null ? f : page[0];
-                }
-                return page[0] != null;
-            });
-            LineChartView chart = page[0].getView().findViewById(R.id.chart);
+            Fragment page = select(screen, tab, tab == 1 ? TomorrowFragment.class : MonthFragment.class);
+            LineChartView chart = page.getView().findViewById(R.id.chart);
             List<String> labels = labels(chart::getLineChartData, days + 1);
             Calendar day = Calendar.getInstance();
             assertEquals(monthDay.format(day.getTime()), labels.get(days));
@@ -131,8 +185,18 @@ public class SalesStatisticsTest extends AppTestBase {
             Line line = chart.getLineChartData().getLines().get(0);
             assertEquals(20f, line.getValues().get(days).getY(), 0);
             assertEquals(0f, line.getValues().get(0).getY(), 0);
-            RecyclerView orders = page[0].getView().findViewById(R.id.tomorrow_rv);
+            RecyclerView orders = page.getView().findViewById(R.id.tomorrow_rv);
             waitFor(() -> orders.getAdapter().getItemCount() == 1);
         }
+        // Paging back to today's tab destroys the 30 days view; made again, its labels are not doubled.
+        Fragment thirty = select(screen, 2, MonthFragment.class);
+        select(screen, 1, TomorrowFragment.class);
+        select(screen, 0, TodayFragment.class);
+        waitFor(() -> thirty.getView() == null);
+        select(screen, 1, TomorrowFragment.class);
+        View month = select(screen, 2, MonthFragment.class).getView();
+        waitFor(() -> ((RecyclerView) month.findViewById(R.id.tomorrow_rv)).getAdapter().getItemCount() == 1);
+        LineChartView chart = month.findViewById(R.id.chart);
+        assertEquals(31, labels(chart::getLineChartData, 31).size());
     }
 }

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.Models.StockLog;
 import com.renmemex.www.apiservice.Models.WareHouseItems;
@@ -18,6 +20,8 @@ import com.velmero.saas.Activity.HomeActivity;
 import com.velmero.saas.Activity.SearchActivity;
 import com.velmero.saas.Activity.StorageActivity;
 import com.velmero.saas.Activity.StorageDetailActivity;
+import com.velmero.saas.Adapter.StorageAdapter;
+import com.velmero.saas.Adapter.StorageDetailAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -163,6 +170,29 @@ public class StorageTest extends AppTestBase {
         expectToast("入库成功");
         assertEquals(8, stock("wh-1", "item-2"));
         assertEquals(0, stock("wh-1", "item-4"));
+    }
+
+    /** The only row of a list of the adapter once it has shown first and is bound again to then. */
+    static <T> View rebound(BaseQuickAdapter<T, ?> rows, T first, T then) {
+        RecyclerView list = new RecyclerView(start(StorageActivity.class, null));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(rows);
+        for (T item : Arrays.asList(first, then)) {
+            rows.setNewData(new ArrayList<>(Collections.singletonList(item)));
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+        }
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void aLineOrLogWithoutTotalShowsNone() {
+        StockLog with = new StockLog();
+        with.setTotalamount(BigDecimal.TEN);
+        assertEquals("", text(rebound(new StorageAdapter(R.layout.storage_layout_item, null), with, new StockLog()),
+                R.id.storage_item_total_tv));
+        assertEquals("", text(rebound(new StorageDetailAdapter(R.layout.storage_detail_rv, null), with, new StockLog()),
+                R.id.storage_item_total_tv));
     }
 
     @Test

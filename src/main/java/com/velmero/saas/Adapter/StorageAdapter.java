@@ -23,6 +23,7 @@ public class StorageAdapter extends BaseQuickAdapter<StockLog, BaseViewHolder> {
         helper.setText(R.id.storage_item_number_tv, "x" + item.getQuantity());
         if(item.getTotalamount()!=null)
         helper.setText(R.id.storage_item_total_tv, "总计:   " + item.getTotalamount().toString() + "元");
+        else helper.setText(R.id.storage_item_total_tv, "");
         helper.setText(R.id.storage_item_warehouse_tv, "仓库:   " + item.getWarehouse_name());
         helper.setText(R.id.storage_item_supplier_tv, item.getCustomer_name() + "    " + item.getCustomer_mobile());
     }

@@ -27,7 +27,9 @@ public class StorageDetailAdapter extends BaseQuickAdapter<StockLog,BaseViewHold
         // Quantity is shown with an x prefix, so a quantity of 5 displays as x5, and the total
         // line reads total:<amount>yuan.
         helper.setText(R.id.storage_item_number_tv, "x" + item.getQuantity());
-        helper.setText(R.id.storage_item_total_tv, "总计:" + item.getTotalamount().toString() + "元");
+        if (item.getTotalamount() != null)
+            helper.setText(R.id.storage_item_total_tv, "总计:" + item.getTotalamount().toString() + "元");
+        else helper.setText(R.id.storage_item_total_tv, "");
         helper.setText(R.id.storage_item_warehouse_tv, "仓库:" + item.getWarehouse_name());
         helper.setText(R.id.storage_item_supplier_tv, item.getCustomer_name()+"    "+item.getCustomer_mobile());
 

@@ -26,15 +26,21 @@ public class TodayAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
         helper.setText(R.id.statistical_name_tv, item.getCustomer_name() + "      " + item.getCustomer_mobile());
         helper.setText(R.id.statistical_order, "订单号:" + item.getSerial_number());
         // Each amount is written only when it is non-null, because calling toString on a null
-        // amount would throw; a null amount leaves that view's text as it was.
+        // amount would throw; a null amount empties that view, which a recycled row may still fill.
         if (null != item.getTotalamount()) {
             helper.setText(R.id.statistical_total_tv, "总金额;" + item.getTotalamount().toString());
+        } else {
+            helper.setText(R.id.statistical_total_tv, "");
         }
         if (null != item.getDiscountamount()) {
             helper.setText(R.id.preferential_tv, "优惠金额:" + item.getDiscountamount().toString());
+        } else {
+            helper.setText(R.id.preferential_tv, "");
         }
         if (null != item.getPayamount()) {
             helper.setText(R.id.practical_tv, "实收金额:" + item.getPayamount().toString());
+        } else {
+            helper.setText(R.id.practical_tv, "");
         }
         helper.setText(R.id.time, "时间;" + item.getCreatetime());
     }

@@ -3,7 +3,8 @@
  * Each request fetches a page of 20 items filtered by the category's uuid; page 1 replaces
  * itemsList and later pages append to it. The response is posted through a main-looper handler to
  * MyThread, which hands itemsList to the adapter. Pull-to-refresh resets page to 1, and load-more
- * increments it before requesting again.
+ * increments it (once the first page has arrived) before requesting again; a failed request puts
+ * it back.
  */
 package com.velmero.saas.Fragment;
 
@@ -25,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmero.saas.Activity.AddGoodsActivity;
 import com.velmero.saas.Adapter.AllGoodsAdapter;
 import com.velmero.saas.R;
+import com.velmero.saas.Utils.ToastUtil;
 import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.Models.Category;
 import com.renmemex.www.apiservice.Models.Items;
@@ -32,12 +34,14 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * The fragment receives its Category through a constructor argument, and this annotation silences
- * the lint check that flags such constructors.
+ * the lint check that flags such constructors; a screen made again restores it through the empty
+ * constructor and the saved state.
  */
 @SuppressLint("ValidFragment")
 public class AllGoodsFragment extends Fragment {
@@ -53,18 +57,28 @@ public class AllGoodsFragment extends Fragment {
     private RefreshLayout refresh;
     private Category cate;
     /**
-     * Null until the first response arrives; row positions map directly to its indices, which the
-     * click listener relies on.
+     * Null until the first response arrives, so a load-more before it asks for page 1 again; row
+     * positions map directly to its indices, which the click listener relies on.
      */
     private List<Items> itemsList;
+
+    public AllGoodsFragment() {
+    }
 
     public AllGoodsFragment(Category cate) {
         this.cate = cate;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cate", cate);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) cate = (Category) savedInstanceState.getSerializable("cate");
         View view = inflater.inflate(R.layout.all_goods_fragment_layout, container, false);
         goods_rv = view.findViewById(R.id.all_goods_rv);
         refresh = view.findViewById(R.id.common_refresh);
@@ -101,7 +115,7 @@ public class AllGoodsFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refresh.finishLoadMore(2000);
-                page++;
+                if (itemsList != null) page++;
                 getAllGoods();
             }
         });
@@ -121,9 +135,14 @@ public class AllGoodsFragment extends Fragment {
             if (page == 1) {
                 itemsList = e.getData();
             } else {
+                // A copy is changed here, off the main thread; the adapter gets it in MyThread.
+                itemsList = new ArrayList<>(itemsList);
                 itemsList.addAll(e.getData());
             }
             handler.post(new MyThread());
+        }).catchError(e -> {
+            if (page > 1) page--;
+            ToastUtil.show(getActivity(), "异常");
         });
     }
 

@@ -96,6 +96,7 @@ public class MonthFragment extends BaseFragment {
         // The window runs from days before now through today's date string; getDetail uses the
         // same range again.
         getWeek(DateUtils.getDateBefore(DateUtils.getNow(), days), DateUtils.getStringDateShort());
+        page = 1;
         getDetail();
         initListener();
 
@@ -167,7 +168,7 @@ public class MonthFragment extends BaseFragment {
 
         if (hasAxes) {
             // The x axis takes its labels from mAxisXValues, which getAxisXLables fills right
-            // after generateData in getWeek.
+            // before generateData in getWeek.
             Axis axisX = new Axis().setHasLines(true);
             Axis axisY = new Axis().setHasLines(true);
             axisX.setValues(mAxisXValues);
@@ -193,17 +194,18 @@ public class MonthFragment extends BaseFragment {
     public void getWeek(String startTime, String endTime) {
 
 
-        // On success the chart is rebuilt from the new rows; a failure is only logged under
-        // Constants.TAG, and the chart keeps its earlier data.
+        // On success the chart is rebuilt from the new rows; a failure is logged under
+        // Constants.TAG and toasted, and the chart keeps its earlier data.
         Api.getReport().getDay(startTime, endTime).then((res) -> {
 
             reportModel = res.getData();
 
-            generateData();
             getAxisXLables();
+            generateData();
 
         }).catchError((e)->{
             Log.d(Constants.TAG, e.toString());
+            ToastUtil.show(getActivity(), "异常");
         });
 
 
@@ -212,8 +214,9 @@ public class MonthFragment extends BaseFragment {
 
     //加载x轴的lables
     private void getAxisXLables() {
-        // Adds one label per report row, formatting that row's daytime as MM-dd at x position i so
+        // Makes one label per report row, formatting that row's daytime as MM-dd at x position i so
         // it lines up under point i.
+        mAxisXValues = new ArrayList<>();
         for (int i = 0; i < reportModel.size(); i++) {
             mAxisXValues.add(new AxisValue(i).setLabel(DateUtils.getDate(reportModel.get(i).getDaytime(), "MM-dd")));
         }
@@ -241,6 +244,8 @@ public class MonthFragment extends BaseFragment {
             // Only status 200 updates the list; any other status shows the server message in a
             // toast and leaves stockLogs unchanged.
             if (res.getStatus() == 200) {
+                // A copy is changed here, off the main thread; the adapter gets it in refreshData.
+                if (stockLogs != null) stockLogs = new ArrayList<>(stockLogs);
                 if (page == 1) {
                     if (stockLogs != null)
                         stockLogs.clear();
@@ -252,7 +257,11 @@ public class MonthFragment extends BaseFragment {
             } else {
                 ToastUtil.show(getActivity(), res.getMessage());
             }
-        }).catchError(e -> { System.out.println(e.toString()); });
+        }).catchError(e -> {
+            System.out.println(e.toString());
+            if (page > 1) page--;
+            ToastUtil.show(getActivity(), "异常");
+        });
 
     }
 }

@@ -25,6 +25,7 @@ import com.velmero.saas.Activity.ClientInfoActivity;
 import com.velmero.saas.Adapter.ProcurementAdapter;
 import com.velmero.saas.Models.MessageEvent;
 import com.velmero.saas.R;
+import com.velmero.saas.Utils.ToastUtil;
 import com.renmemex.www.apiservice.Api;
 import com.renmemex.www.apiservice.Models.Customer;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -45,8 +46,8 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
     private ProcurementAdapter adapter;
     private Button procurement_button;
     /**
-     * Customer type sent as the list filter and checked by onClick; it is set through setType and
-     * defaults to 1.
+     * Customer type sent as the list filter and checked by onClick; it is set through setType,
+     * defaults to 1 and is kept in the saved state for a screen made again.
      */
     private int type = 1;
     /**
@@ -61,9 +62,16 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
         this.type = type;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) type = savedInstanceState.getInt("type", type);
         View view = inflater.inflate(R.layout.procurement_fragment, container, false);
 
         procurement_rv = view.findViewById(R.id.procurement_rv);
@@ -108,8 +116,9 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
 
 
         // This registration is paired with unregister in onDestroy, so Event stops receiving
-        // messages once the fragment is destroyed.
-        EventBus.getDefault().register(this);
+        // messages once the fragment is destroyed; a view made again keeps the one registration.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         getList();
         return view;
@@ -143,8 +152,10 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
         // Page size is 10; the response is also printed to standard output, once as its message
         // and once as JSON.
         Api.getCustomer().getList(page, 10, map).then((e) -> {
+            // A copy is changed here, off the main thread; the adapter gets it in refreshData.
+            beans = new ArrayList<>(beans);
             if (page == 1) {
-                // beans is cleared before being replaced, so the old list object ends up empty.
+                // The copy is cleared before being replaced.
                 beans.clear();
                 beans = e.getData();
             } else {
@@ -155,6 +166,8 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
             System.out.println(JSON.toJSONString(e));
         }).catchError(e -> {
             System.out.println(e.toString());
+            if (page > 1) page--;
+            ToastUtil.show(getActivity(), "异常");
         });
     }
 

@@ -109,14 +109,14 @@ public class RefundFragment extends BaseFragment {
 
     private void initData() {
         Api.getCustomer().getList(1, 1000, null)
-                .then(page -> { options1Items.addAll(page.getData()); })
+                .then(page -> { options1Items.clear(); options1Items.addAll(page.getData()); })
                 .catchError(e -> {
-
+                    ToastUtil.show(getActivity(), "异常");
                 });
         Api.getDic().getOpt("refundMark")
-                .then(page -> { options1Items1.addAll(page.getData()); })
+                .then(page -> { options1Items1.clear(); options1Items1.addAll(page.getData()); })
                 .catchError(e -> {
-
+                    ToastUtil.show(getActivity(), "异常");
                 });
     }
 
@@ -135,7 +135,13 @@ public class RefundFragment extends BaseFragment {
         RefundM refundM = new RefundM();
         refundM.setCustomer_uuid(uuid);
         refundM.setMark(refund_cause_tv.getText().toString());
-        refundM.setPrice(new BigDecimal(refund_money_et.getText().toString()));
+        try {
+            refundM.setPrice(new BigDecimal(refund_money_et.getText().toString()));
+        } catch (NumberFormatException e) {
+            dismissDialog();
+            ToastUtil.show(getActivity(), "输入错误");
+            return;
+        }
         Api.getRefund().add(refundM)
                 .then(result -> {
                     if (result.getStatus() == 200) {

@@ -158,12 +158,12 @@ public class ReturnGoodsFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void setTotal() {
-        double d = 0;
+        BigDecimal d = BigDecimal.ZERO;
         for (int j = 0; j < bean.size(); j++) {
-            double v = bean.get(j).getTotalamount().doubleValue();
-            d += v;
+            BigDecimal v = bean.get(j).getTotalamount();
+            d = d.add(v);
         }
-        return_goods_total_tv.setText(d + "");
+        return_goods_total_tv.setText(d.doubleValue() + "");
     }
 
     @Override
@@ -228,13 +228,18 @@ public class ReturnGoodsFragment extends BaseFragment implements View.OnClickLis
     public void ReturnGoodsRequest(Order order) {
         Api.getStockLog().refund(bean, order)
                 .then(single -> {
-                    post();
+                    if (single.getStatus() == 200) {
+                        post();
+                    } else {
+                        dismissDialog();
+                        ToastUtil.show(getActivity(), single.getMessage());
+                    }
                     System.out.println(single.getMessage());
                 })
                 .catchError(e -> {
                     dismissDialog();
                     System.out.println(e.toString());
-
+                    ToastUtil.show(getActivity(), "异常");
                 });
     }
 
@@ -245,6 +250,7 @@ public class ReturnGoodsFragment extends BaseFragment implements View.OnClickLis
         Api.getCustomer().getList(1, 100,map)
                 .then(page -> {
                     customer = page.getData();
+                    options1Items.clear();
                     for (int i = 0; i < customer.size(); i++) {
                         options1Items.add(customer.get(i).getName());
                     }
@@ -254,6 +260,7 @@ public class ReturnGoodsFragment extends BaseFragment implements View.OnClickLis
                 })
                 .catchError(e -> {
                     System.out.println(e.toString());
+                    ToastUtil.show(getActivity(), "异常");
                 });
     }
 

@@ -61,6 +61,7 @@ public class TodayFragment extends BaseFragment {
         adapter = new TodayAdapter(R.layout.deal_detail_item,stockLogs);
         today_rv.setAdapter(adapter);
         getToday(DateUtils.getStringDateShort());
+        page = 1;
         getDetail();
         initListener();
         return today_view;
@@ -120,6 +121,7 @@ public class TodayFragment extends BaseFragment {
     }
 
     private void getAxisXLables() {
+        mAxisXValues = new ArrayList<AxisValue>();
         for (int i = 0; i < reportModel.size(); i++) {
             mAxisXValues.add(new AxisValue(i).setLabel(reportModel.get(i).getItemname()));
         }
@@ -129,11 +131,12 @@ public class TodayFragment extends BaseFragment {
         Api.getReport().getToday(startTime)
                 .then(page -> {
                     reportModel = page.getData();
-                    generateDefaultData();
                     getAxisXLables();
+                    generateDefaultData();
                 })
                 .catchError(e -> {
                     Log.d("flower-sass", e.toString());
+                    ToastUtil.show(getActivity(), "异常");
                 });
     }
 
@@ -151,6 +154,8 @@ public class TodayFragment extends BaseFragment {
         Api.getStock().getOrderList(page+"","10",map,null)
                 .then(page -> {
                     if (page.getStatus()==200){
+                        // A copy is changed here, off the main thread; the adapter gets it in refreshData.
+                        if (stockLogs!=null) stockLogs = new ArrayList<>(stockLogs);
                         if (this.page==1){
                             if (stockLogs!=null){
                                 stockLogs.clear();
@@ -166,6 +171,8 @@ public class TodayFragment extends BaseFragment {
                 })
                 .catchError(e -> {
                     System.out.println(e.toString());
+                    if (this.page > 1) this.page--;
+                    ToastUtil.show(getActivity(), "异常");
                 });
     }
 }
