@@ -5,6 +5,7 @@ import static com.velmero.saas.ReturnGoodsTest.type;
 import static com.velmero.saas.ReturnGoodsTest.waitForRows;
 import static com.velmero.saas.SalesStatisticsTest.loadMore;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,6 +38,8 @@ public class BillTest extends AppTestBase {
 
         rows.getChildAt(0).findViewById(R.id.repayment_tv).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.repayment_confirm_tv).performClick();
+        assertTrue(dialog.isShowing());
         type(dialog.getWindow().getDecorView(), R.id.repayment_et, "50");
         dialog.findViewById(R.id.repayment_confirm_tv).performClick();
         waitFor(() -> {

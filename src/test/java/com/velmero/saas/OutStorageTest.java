@@ -97,7 +97,11 @@ public class OutStorageTest extends AppTestBase {
         shadowOf(out).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog, R.id.out_storage_price, "15");
-        type(dialog, R.id.out_storage_number, "2");
+        for (String quantity : new String[] {"", "2"}) { // an empty quantity, then no warehouse picked
+            type(dialog, R.id.out_storage_number, quantity);
+            tap(dialog, R.id.confirm_tv);
+            assertTrue(dialog.isShowing());
+        }
         assertEquals("30", text(dialog, R.id.small_plan_tv));
         pick(find(dialog, R.id.warehouse_et), 0);
         tap(dialog, R.id.confirm_tv);
@@ -150,11 +154,21 @@ public class OutStorageTest extends AppTestBase {
         tap(row(lines, 0), R.id.out_storage_item_content);
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("30", text(edit, R.id.small_plan_tv));
+        type(edit, R.id.out_storage_price, "");
+        assertEquals("30", text(edit, R.id.small_plan_tv));
+        tap(edit, R.id.confirm_tv);
+        assertTrue(edit.isShowing());
+        type(edit, R.id.out_storage_price, "15");
         type(edit, R.id.out_storage_number, "3");
         tap(edit, R.id.confirm_tv);
         assertEquals("45.0 45.0", text(restarted, R.id.out_storage_totalamunt) + " " + text(restarted, R.id.out_storage_paidin));
 
         pick(find(restarted, R.id.out_storage_merchant_et), 0);
+        Api.setToken("bad");
+        tap(row(lines, 0), R.id.out_storage_item_content);
+        expectToast("异常");
+        tap(ShadowDialog.getLatestDialog(), R.id.cancel);
+        logIn();
         submit(restarted, "请填写优惠金额");
         type(restarted, R.id.out_storage_preferential_et, "0");
         type(restarted, R.id.out_storage_paidin, "");

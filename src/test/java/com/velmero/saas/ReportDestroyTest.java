@@ -123,6 +123,9 @@ public class ReportDestroyTest extends AppTestBase {
         draft(loss).getChildAt(0).findViewById(R.id.report_destroy_ll).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("5", ((TextView) dialog.findViewById(R.id.report_destroy_et)).getText().toString());
+        ShadowToast.reset();
+        assertTrue(confirm("99999999999", "冻伤").isShowing());
+        assertEquals("输入数量有误", waitForToast());
         confirm("7", "冻伤");
         assertEquals(List.of("报损数量:7", "报损数量:2"), column(draft(loss), R.id.report_destroy_item_number_tv));
 
@@ -144,7 +147,8 @@ public class ReportDestroyTest extends AppTestBase {
         loss.findViewById(R.id.search_et).performClick();
         shadowOf(loss).receiveResult(nextStarted(loss), Activity.RESULT_OK,
                 new Intent().putExtra("items", item));
-        String[][] refused = {{"", "枯萎", "请输入数量"}, {"5", "", "请输入原因"}, {"201", "枯萎", "不能大于商品库存上限"}};
+        String[][] refused = {{"", "枯萎", "请输入数量"}, {"5", "", "请输入原因"}, {"201", "枯萎", "不能大于商品库存上限"},
+                {"99999999999", "枯萎", "输入数量有误"}};
         for (String[] input : refused) {
             ShadowToast.reset();
             assertTrue(confirm(input[0], input[1]).isShowing());

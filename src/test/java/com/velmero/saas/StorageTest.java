@@ -1,6 +1,7 @@
 package com.velmero.saas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,7 +117,11 @@ public class StorageTest extends AppTestBase {
     public void stockInRaisesTheStockAndEmptiesTheDraft() throws Exception {
         StorageActivity storage = fromHome(R.id.warehousing_iv, StorageActivity.class);
         row(find(storage, R.id.search_data), 0).performClick();
-        fill("20", "250.00");
+        Dialog dialog = fill("99999999999", "250.00");
+        waitFor(() -> ShadowToast.showedToast("入库数量有误"));
+        assertTrue(dialog.isShowing());
+        type(dialog, R.id.number_et, "20");
+        tap(dialog, R.id.confirm_tv);
         View line = row(find(storage, R.id.storage_rv), 0);
         assertEquals("绿萝 x20 王五苗圃    13900000001", text(line, R.id.storage_item_name) + " "
                 + text(line, R.id.storage_item_number_tv) + " " + text(line, R.id.storage_item_supplier_tv));
@@ -133,7 +138,13 @@ public class StorageTest extends AppTestBase {
     public void draftLinesAreCheckedKeptEditedAndDeleted() throws Exception {
         logIn();
         StorageActivity storage = start(StorageActivity.class, null);
-        row(find(storage, R.id.search_data), 1).performClick();
+        View goods = row(find(storage, R.id.search_data), 1);
+        Api.setToken("bad");
+        goods.performClick();
+        expectToast("异常");
+        tap(ShadowDialog.getLatestDialog(), R.id.cancel);
+        logIn();
+        goods.performClick();
         Dialog dialog = fill("51", "4000");
         expectToast("入库数量不能大于库存上限");
         type(dialog, R.id.number_et, "5");
@@ -154,6 +165,10 @@ public class StorageTest extends AppTestBase {
         tap(row(lines, 0), R.id.storage_item_content);
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("5", text(edit, R.id.number_et));
+        type(edit, R.id.number_et, "99999999999");
+        tap(edit, R.id.confirm_tv);
+        waitFor(() -> ShadowToast.showedToast("入库数量有误"));
+        assertTrue(edit.isShowing());
         type(edit, R.id.number_et, "8");
         tap(edit, R.id.confirm_tv);
         tap(row(lines, 1), R.id.delete);

@@ -81,10 +81,10 @@ public class OutStorageDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(out_storage_price.getText().toString() == null && "".equals(out_storage_price.getText().toString())) {
+                if(out_storage_price.getText().toString() == null || "".equals(out_storage_price.getText().toString())) {
                     return;
                 }
-                if(out_storage_number.getText().toString() == null && "".equals(out_storage_number.getText().toString())) {
+                if(out_storage_number.getText().toString() == null || "".equals(out_storage_number.getText().toString())) {
                     return;
                 }
 
@@ -112,10 +112,10 @@ public class OutStorageDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(out_storage_price.getText().toString() == null && "".equals(out_storage_price.getText().toString())) {
+                if(out_storage_price.getText().toString() == null || "".equals(out_storage_price.getText().toString())) {
                     return;
                 }
-                if(out_storage_number.getText().toString() == null && "".equals(out_storage_number.getText().toString())) {
+                if(out_storage_number.getText().toString() == null || "".equals(out_storage_number.getText().toString())) {
                     return;
                 }
                 try {
@@ -161,19 +161,19 @@ public class OutStorageDialog extends Dialog implements View.OnClickListener {
             showOptions();
         } else if (v == confirm_tv) {
 
-            if(small_plan_tv.getText() == null && "".equals(small_plan_tv.getText())) {
+            if(small_plan_tv.getText() == null || "".equals(small_plan_tv.getText().toString())) {
                 return;
             }
 
-            if(out_storage_price.getText() == null && "".equals(out_storage_price.getText())) {
+            if(out_storage_price.getText() == null || "".equals(out_storage_price.getText().toString())) {
                 return;
             }
 
-            if(out_storage_number.getText() == null && "".equals(out_storage_number.getText())) {
+            if(out_storage_number.getText() == null || "".equals(out_storage_number.getText().toString())) {
                 return;
             }
 
-            if(warehouse_et.getText() == null && "".equals(warehouse_et.getText())) {
+            if(warehouse_et.getText() == null || "".equals(warehouse_et.getText().toString())) {
                 return;
             }
 
@@ -219,6 +219,7 @@ public class OutStorageDialog extends Dialog implements View.OnClickListener {
                 })
                 .catchError((err) -> {
                     System.out.println(err.toString());
+                    ToastUtil.show(mContext, "异常");
                 });
     }
 

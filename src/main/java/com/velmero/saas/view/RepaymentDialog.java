@@ -45,7 +45,7 @@ public class RepaymentDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v == confirm_tv) {
 
-            if(repayment_et.getText() == null && "".equals(repayment_et.getText().toString())) {
+            if(repayment_et.getText() == null || "".equals(repayment_et.getText().toString())) {
                 return;
             }
 

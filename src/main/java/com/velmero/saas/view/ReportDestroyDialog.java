@@ -93,6 +93,7 @@ public class ReportDestroyDialog extends Dialog implements View.OnClickListener 
                     }
                 }catch (Exception e){
                     ToastUtil.show(context,"输入数量有误");
+                    return;
                 }
 
             }
@@ -107,6 +108,7 @@ public class ReportDestroyDialog extends Dialog implements View.OnClickListener 
                     }
                 }catch (Exception e){
                     ToastUtil.show(context,"输入数量有误");
+                    return;
                 }
             }
 

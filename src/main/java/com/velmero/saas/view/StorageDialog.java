@@ -58,6 +58,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
             }
         }).catchError(error -> {
             System.out.println(error.toString());
+            ToastUtil.show(mContext, "异常");
         });
 
     }
@@ -74,6 +75,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
             ToastUtil.show(mContext, result.getMessage());
         }).catchError(error -> {
             System.out.println(error.toString());
+            ToastUtil.show(mContext, "异常");
         });
 
     }
@@ -156,6 +158,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
                 }catch (java.lang.NumberFormatException ex){
                     ToastUtil.show(mContext, "入库数量有误");
                     ex.printStackTrace();
+                    return;
                 }
 
 
@@ -170,6 +173,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
                 }catch (Exception ex){
                     ToastUtil.show(mContext, "入库数量有误");
                     ex.printStackTrace();
+                    return;
                 }
 
             }
