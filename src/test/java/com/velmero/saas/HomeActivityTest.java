@@ -132,7 +132,7 @@ public class HomeActivityTest extends AppTestBase {
         HomeWedActivity shop = Robolectric.buildActivity(HomeWedActivity.class, nextStarted(home)).setup().get();
         WebView web = (WebView) ((FrameLayout) shop.findViewById(R.id.home_wed)).getChildAt(0);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://shop.example/shop/", shadow.getLastLoadedUrl());
+        assertEquals("https://shop.example/shop/", shadow.getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadow.getJavascriptInterface("hdc") instanceof AndroidInterface);
     }

@@ -65,21 +65,23 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void storageDeniedOnlyToasts() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
-        shadowOf(login).getNextStartedActivity(); // the permission dialog
-        int[] answers = new int[asked.requestedPermissions.length];
-        for (int i = 0; i < answers.length; i++) {
-            answers[i] = Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(asked.requestedPermissions[i])
-                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        for (String denied : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+            shadowOf(login).getNextStartedActivity(); // the permission dialog
+            int[] answers = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < answers.length; i++) {
+                answers[i] = denied.equals(asked.requestedPermissions[i])
+                        ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+            }
+            login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+            ((EditText) login.findViewById(R.id.login_account)).setText(ACCOUNT);
+            ((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
+            ShadowToast.reset();
+            login.findViewById(R.id.login_bt).performClick();
+            assertEquals("请授予sd卡权限", waitForToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(shadowOf(login).getNextStartedActivity());
         }
-        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
-        ((EditText) login.findViewById(R.id.login_account)).setText(ACCOUNT);
-        ((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
-        ShadowToast.reset();
-        login.findViewById(R.id.login_bt).performClick();
-        assertEquals("请授予sd卡权限", waitForToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -156,6 +156,12 @@ public class OutStorageTest extends AppTestBase {
         OutStorageActivity restarted = start(OutStorageActivity.class, null);
         View lines = find(restarted, R.id.storage_rv);
         assertEquals("70.0", text(restarted, R.id.out_storage_totalamunt));
+        tap(row(lines, 0), R.id.out_storage_item_content);
+        Dialog first = ShadowDialog.getLatestDialog();
+        type(first, R.id.out_storage_price, "1.34");
+        type(first, R.id.out_storage_number, "3");
+        tap(first, R.id.confirm_tv);
+        assertEquals("34.02", text(restarted, R.id.out_storage_totalamunt));
         tap(row(lines, 0), R.id.delete);
         shadowOf(Looper.getMainLooper()).idle();
         tap(row(lines, 0), R.id.out_storage_item_content);
@@ -166,6 +172,9 @@ public class OutStorageTest extends AppTestBase {
         tap(edit, R.id.confirm_tv);
         assertTrue(edit.isShowing());
         type(edit, R.id.out_storage_price, "15");
+        type(edit, R.id.out_storage_number, "1.5");
+        tap(edit, R.id.confirm_tv);
+        expectToast("输入异常");
         type(edit, R.id.out_storage_number, "3");
         tap(edit, R.id.confirm_tv);
         assertEquals("45.0 45.0", text(restarted, R.id.out_storage_totalamunt) + " " + text(restarted, R.id.out_storage_paidin));

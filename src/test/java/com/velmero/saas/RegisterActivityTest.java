@@ -16,6 +16,7 @@ import com.velmero.saas.Activity.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,22 +34,36 @@ public class RegisterActivityTest extends AppTestBase {
 
     /** Fills the four fields and taps register; returns the toast it shows. */
     private static String register(RegisterActivity register, String name, String account, String password, String confirm) {
+        send(register, name, account, password, confirm);
+        return waitForToast();
+    }
+
+    private static void send(RegisterActivity register, String name, String account, String password, String confirm) {
         ((EditText) register.findViewById(R.id.register_name)).setText(name);
         ((EditText) register.findViewById(R.id.register_account)).setText(account);
         ((EditText) register.findViewById(R.id.register_password)).setText(password);
         ((EditText) register.findViewById(R.id.register_password_confirm)).setText(confirm);
         ShadowToast.reset();
         register.findViewById(R.id.register_bt).performClick();
-        return waitForToast();
     }
 
     @Test
-    public void newAccountRegistersAndLogsIn() {
+    public void newAccountRegistersAndLogsIn() throws Exception {
         RegisterActivity register = openFromLogin();
         assertEquals("注册成功", register(register, "小店", "shop2", "abc123", "abc123"));
         assertTrue(register.isFinishing());
         LoginActivity login = LoginActivityTest.logIn("shop2", "abc123");
         assertEquals(HomeActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        RegisterActivity again = openFromLogin();
+        assertEquals("操作失败", register(again, "小店", "shop2", "abc123", "abc123"));
+        assertFalse(again.isFinishing());
+
+        ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
+        send(left.get(), "小店", "shop3", "abc123", "abc123");
+        left.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

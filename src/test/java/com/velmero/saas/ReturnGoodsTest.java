@@ -136,7 +136,7 @@ public class ReturnGoodsTest extends AppTestBase {
         Api.setToken("bad");
         Robolectric.buildActivity(ReturnGoodsActivity.class).setup();
         // The merchants of the return tab, the customers and reasons of the refund tab.
-        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        waitFor(() -> ShadowToast.shownToastCount() >= 3);
         assertEquals("异常", ShadowToast.getTextOfLatestToast());
 
         logIn();

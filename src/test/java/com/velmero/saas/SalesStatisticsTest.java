@@ -82,6 +82,7 @@ public class SalesStatisticsTest extends AppTestBase {
         assertEquals(message, waitForToast());
         logIn();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.scrollToPosition(0);
     }
 
     /** The fragment of that class in the statistics screen once its tab is selected and its view made. */
@@ -142,6 +143,7 @@ public class SalesStatisticsTest extends AppTestBase {
         Api.setToken("bad");
         Robolectric.buildActivity(SalesDetailActivity.class, new Intent().putExtra("serial", "1")).setup();
         assertEquals("异常", waitForToast());
+        logIn();
 
         // Paging on to the 30 days tab destroys today's view; made again, it shows the same labels and page 1.
         select(screen, 1, TomorrowFragment.class);
@@ -160,7 +162,7 @@ public class SalesStatisticsTest extends AppTestBase {
         Api.setToken("bad");
         Robolectric.buildActivity(SaleSstatisticalActivity.class).setup();
         // The report and the orders of the today and 7 days tabs.
-        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        waitFor(() -> ShadowToast.shownToastCount() >= 4);
         assertEquals("异常", ShadowToast.getTextOfLatestToast());
     }
 

@@ -143,6 +143,8 @@ public class StorageTest extends AppTestBase {
 
     @Test
     public void draftLinesAreCheckedKeptEditedAndDeleted() throws Exception {
+        start(StorageActivity.class, null);
+        expectToast("异常");
         logIn();
         StorageActivity storage = start(StorageActivity.class, null);
         View goods = row(find(storage, R.id.search_data), 1);
@@ -177,6 +179,10 @@ public class StorageTest extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast("入库数量有误"));
         assertTrue(edit.isShowing());
         type(edit, R.id.number_et, "8");
+        type(edit, R.id.small_plan, "4,5");
+        tap(edit, R.id.confirm_tv);
+        expectToast("输入异常");
+        type(edit, R.id.small_plan, "4000");
         tap(edit, R.id.confirm_tv);
         tap(row(lines, 1), R.id.delete);
         assertEquals(1, count(storage, R.id.storage_rv));

@@ -239,7 +239,7 @@ public class HomeActivity extends HdcBaseActivity<ActivityHomeBinding, HomeViewM
             drawer.openDrawer(Gravity.LEFT);
         }else if (v==my_shop_iv){
             Intent intent = new Intent(this,HomeWedActivity.class);
-            intent.putExtra("url","http://shop.example/shop/");
+            intent.putExtra("url","https://shop.example/shop/");
             startActivity(intent);
         }else if (v==shop_manage){
             startActivity(new Intent(HomeActivity.this,AllGoodsActivity.class));

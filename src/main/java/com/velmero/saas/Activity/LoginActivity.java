@@ -34,7 +34,7 @@ public class LoginActivity extends HdcBaseActivity<ActivityLoginBinding, LoginVi
             @Override
             public void doAfterDenied(String... permission) {
                 List<String> permissions = Arrays.asList(permission);
-                if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {//存储权限
+                if (permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permissions.contains(Manifest.permission.READ_PHONE_STATE)) {//存储权限
                     isRelease = false;
                     loginViewModel.setIsLogin(isRelease);
                     ToastUtil.show(LoginActivity.this,"请打开SD卡读取权限");

@@ -325,19 +325,23 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
                     OutStorageDialog dialog = new OutStorageDialog(OutStorageActivity.this, new OutStorageDialog.OnConfirmClickListener() {
                         @Override
                         public void onConfirmClick(String price, String quantity, String total_price, String warehouse_name, String warehouse_uuid) {
-                            StockLog stockLog1 = new StockLog();
-                            stockLog1.setPrice(new BigDecimal(price));
-                            stockLog1.setItem_name(listData.get(position).getItem_name());
-                            stockLog1.setItem_uuid(listData.get(position).getItem_uuid());
-                            stockLog1.setQuantity(Integer.parseInt(quantity));
-                            stockLog1.setSubtotal(new BigDecimal(total_price));
-                            stockLog1.setWarehouse_name(warehouse_name);
-                            stockLog1.setWarehouse_uuid(warehouse_uuid);
-                            listData.set(position,stockLog1);
-                            App.getInstance().setOutStorageData(JSON.toJSONString(listData));
-                            adapter.setNewData(listData);
-                            adapter.notifyDataSetChanged();
-                            setTotal();
+                            try {
+                                StockLog stockLog1 = new StockLog();
+                                stockLog1.setPrice(new BigDecimal(price));
+                                stockLog1.setItem_name(listData.get(position).getItem_name());
+                                stockLog1.setItem_uuid(listData.get(position).getItem_uuid());
+                                stockLog1.setQuantity(Integer.parseInt(quantity));
+                                stockLog1.setSubtotal(new BigDecimal(total_price));
+                                stockLog1.setWarehouse_name(warehouse_name);
+                                stockLog1.setWarehouse_uuid(warehouse_uuid);
+                                listData.set(position,stockLog1);
+                                App.getInstance().setOutStorageData(JSON.toJSONString(listData));
+                                adapter.setNewData(listData);
+                                adapter.notifyDataSetChanged();
+                                setTotal();
+                            } catch (Exception e) {
+                                Toast.makeText(OutStorageActivity.this, "输入异常", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     },listData.get(position),"");
                     dialog.show();
@@ -474,17 +478,17 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
     }
 
     /**
-     * Sums every line's subtotal as a double and writes the same figure to both the total and
+     * Sums every line's subtotal as a BigDecimal and writes the same figure to both the total and
      * paid-in fields, replacing whatever was typed in paid-in; every line needs a non-null
      * subtotal. For example, subtotals 12.50 and 7.50 give "20.0", and an empty list gives "0.0".
      */
     public void setTotal() {
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         for (StockLog stockLog : listData) {
-            total = total + stockLog.getSubtotal().doubleValue();
+            total = total.add(stockLog.getSubtotal());
         }
-        totalamunt.setText(total+"");
-        out_storage_paidin.setText(total+"");
+        totalamunt.setText(total.doubleValue()+"");
+        out_storage_paidin.setText(total.doubleValue()+"");
     }
 
     /**

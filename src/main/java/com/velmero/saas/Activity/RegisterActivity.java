@@ -116,6 +116,8 @@ public class RegisterActivity extends HdcBaseActivity<ActivityRegisterBinding, R
                                 Toast.makeText(RegisterActivity.this,"注册成功",Toast.LENGTH_SHORT).show();
                                 finish();
 
+                            } else {
+                                Toast.makeText(RegisterActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(RegisterActivity.this, "操作失败",
@@ -125,6 +127,13 @@ public class RegisterActivity extends HdcBaseActivity<ActivityRegisterBinding, R
                     }
                 }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a request still running must not toast or finish this screen once it is gone
+        mCompositeSubscription.unsubscribe();
     }
 
     @Override

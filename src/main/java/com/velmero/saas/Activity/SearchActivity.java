@@ -146,6 +146,9 @@ public class SearchActivity extends HdcBaseActivity<ActivitySearchBinding,Search
         int requested = page;
         Api.getItems().getList(page, 10, map, "id asc")
                 .then(page -> {
+                    // An answer for a keyword that has since been edited is dropped, so it cannot
+                    // replace the rows of the newer keyword.
+                    if (!map.get("name").equals(search_kw_et.getText().toString())) return;
                     // The lambda's page is the response, and requested the page it was asked for.
                     // Page 1 (or a first success) replaces data with the response, and later pages
                     // add their up to 10 rows to a new list, so the adapter's one is not changed

@@ -90,6 +90,7 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
             data = arg.getData();
             post();
         }).catchError(error ->{
+            ToastUtil.show(StorageActivity.this, "异常");
             System.out.println(error.getMessage());
         });
     }
@@ -112,21 +113,25 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
                     StorageDialog storageDialog = new StorageDialog(StorageActivity.this, new StorageDialog.OnConfirmClickListener() {
                         @Override
                         public void onConfirmClick(String selectActTv, String customer_mobile,String quantity ,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
-                            StockLog stockLog = new StockLog();
-                            stockLog.setItem_name(listData.get(position).getItem_name());
-                            stockLog.setItem_uuid(listData.get(position).getItem_uuid());
-                            stockLog.setCustomer_mobile(customer_mobile);
-                            stockLog.setStock_max(stock_max);
-                            stockLog.setQuantity(Integer.parseInt(quantity));
-                            stockLog.setTotalamount(new BigDecimal(totalamount));
-                            stockLog.setWarehouse_uuid(warehouse_uuid);
-                            stockLog.setWarehouse_name(warehouse_name);
-                            stockLog.setCustomer_uuid(customer_id);
-                            stockLog.setCustomer_name(selectActTv);
-                            listData.set(position,stockLog);
-                            App.getInstance().setStorageData(JSON.toJSONString(listData));
-                            storageadapter.setNewData(listData);
-                            storageadapter.notifyDataSetChanged();
+                            try {
+                                StockLog stockLog = new StockLog();
+                                stockLog.setItem_name(listData.get(position).getItem_name());
+                                stockLog.setItem_uuid(listData.get(position).getItem_uuid());
+                                stockLog.setCustomer_mobile(customer_mobile);
+                                stockLog.setStock_max(stock_max);
+                                stockLog.setQuantity(Integer.parseInt(quantity));
+                                stockLog.setTotalamount(new BigDecimal(totalamount));
+                                stockLog.setWarehouse_uuid(warehouse_uuid);
+                                stockLog.setWarehouse_name(warehouse_name);
+                                stockLog.setCustomer_uuid(customer_id);
+                                stockLog.setCustomer_name(selectActTv);
+                                listData.set(position,stockLog);
+                                App.getInstance().setStorageData(JSON.toJSONString(listData));
+                                storageadapter.setNewData(listData);
+                                storageadapter.notifyDataSetChanged();
+                            } catch (Exception e) {
+                                Toast.makeText(StorageActivity.this, "输入异常", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }, listData.get(position),null);
 

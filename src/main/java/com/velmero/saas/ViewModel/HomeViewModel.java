@@ -17,9 +17,12 @@ public class HomeViewModel extends BaseViewModel {
 
     public HomeViewModel(Context context) {
         super(context);
-        ByteBuffer info = Api.getMember().getInfo();
-        System.out.println(StrUtil.toString(info));
-        Log.d("HomeViewModel", StrUtil.toString(info));
+        // getInfo is a blocking call, so it runs off the main thread
+        new Thread(() -> {
+            ByteBuffer info = Api.getMember().getInfo();
+            System.out.println(StrUtil.toString(info));
+            Log.d("HomeViewModel", StrUtil.toString(info));
+        }).start();
 
     }
 
