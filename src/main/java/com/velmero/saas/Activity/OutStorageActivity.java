@@ -321,7 +321,8 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
                     // Opens OutStorageDialog prefilled with the current row. On confirm the row is
                     // replaced by a new StockLog that keeps the item name and uuid but takes
                     // price, quantity, subtotal and warehouse from the dialog; price and
-                    // total_price must parse as BigDecimal and quantity as an int.
+                    // total_price must parse as BigDecimal and quantity as an int, else the row
+                    // stays as it was and an input-error toast appears.
                     OutStorageDialog dialog = new OutStorageDialog(OutStorageActivity.this, new OutStorageDialog.OnConfirmClickListener() {
                         @Override
                         public void onConfirmClick(String price, String quantity, String total_price, String warehouse_name, String warehouse_uuid) {

@@ -19,9 +19,13 @@ public class HomeViewModel extends BaseViewModel {
         super(context);
         // getInfo is a blocking call, so it runs off the main thread
         new Thread(() -> {
-            ByteBuffer info = Api.getMember().getInfo();
-            System.out.println(StrUtil.toString(info));
-            Log.d("HomeViewModel", StrUtil.toString(info));
+            try {
+                ByteBuffer info = Api.getMember().getInfo();
+                System.out.println(StrUtil.toString(info));
+                Log.d("HomeViewModel", StrUtil.toString(info));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }).start();
 
     }
