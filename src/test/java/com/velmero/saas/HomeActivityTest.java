@@ -70,6 +70,7 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void homeShowsBannerAndMemberInfoAndOffersTheNewerVersion() {
         HomeActivity home = home();
+        waitFor(() -> !ShadowLog.getLogsForTag("HomeViewModel").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("HomeViewModel").get(0).msg.contains("花语花卉"));
 
         Banner banner = home.findViewById(R.id.banner);
@@ -87,6 +88,13 @@ public class HomeActivityTest extends AppTestBase {
         Intent download = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://download.example/saas-1.1.0.apk", download.getDataString());
+    }
+
+    @Test
+    public void homeOpensWhenTheMemberInfoCallFails() {
+        Api.setToken("bad");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotNull(home.findViewById(R.id.banner));
     }
 
     @Test

@@ -174,7 +174,7 @@ public class OutStorageTest extends AppTestBase {
         type(edit, R.id.out_storage_price, "15");
         type(edit, R.id.out_storage_number, "1.5");
         tap(edit, R.id.confirm_tv);
-        expectToast("输入异常");
+        waitFor(() -> ShadowToast.showedToast("输入异常"));
         type(edit, R.id.out_storage_number, "3");
         tap(edit, R.id.confirm_tv);
         assertEquals("45.0 45.0", text(restarted, R.id.out_storage_totalamunt) + " " + text(restarted, R.id.out_storage_paidin));

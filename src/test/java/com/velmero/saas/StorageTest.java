@@ -181,7 +181,7 @@ public class StorageTest extends AppTestBase {
         type(edit, R.id.number_et, "8");
         type(edit, R.id.small_plan, "4,5");
         tap(edit, R.id.confirm_tv);
-        expectToast("输入异常");
+        waitFor(() -> ShadowToast.showedToast("输入异常"));
         type(edit, R.id.small_plan, "4000");
         tap(edit, R.id.confirm_tv);
         tap(row(lines, 1), R.id.delete);
