@@ -130,14 +130,14 @@ public class AllGoodsFragment extends Fragment {
         map.put("category_uuid", cate.getUuid());
         // 20 is the page size, so with page 3 the call asks for the third block of 20 items,
         // sorted by id ascending.
-        Api.getItems().getList(page, 20, map, "id asc").then((e) -> {
+        Api.getItems().getList(page, 20, map, "id asc").then((res) -> {
 
             if (page == 1) {
-                itemsList = e.getData();
+                itemsList = res.getData();
             } else {
                 // A copy is changed here, off the main thread; the adapter gets it in MyThread.
                 itemsList = new ArrayList<>(itemsList);
-                itemsList.addAll(e.getData());
+                itemsList.addAll(res.getData());
             }
             handler.post(new MyThread());
         }).catchError(e -> {

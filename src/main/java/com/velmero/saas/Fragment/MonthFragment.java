@@ -73,7 +73,7 @@ public class MonthFragment extends BaseFragment {
      * The adapter is constructed with this list, but page 1 swaps in a new list object, so
      * refreshData calls setNewData to point the adapter at the current one.
      */
-    private List<Order> stockLogs = new ArrayList<>();
+    private List<Order> orders = new ArrayList<>();
     private int page = 1;
     /**
      * Length of the window in days, up to today; TomorrowFragment sets 7.
@@ -90,7 +90,7 @@ public class MonthFragment extends BaseFragment {
         tomorrow_rv = view.findViewById(R.id.tomorrow_rv);
         refresh = view.findViewById(R.id.common_refresh);
         tomorrow_rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new TodayAdapter(R.layout.deal_detail_item, stockLogs);
+        adapter = new TodayAdapter(R.layout.deal_detail_item, orders);
         tomorrow_rv.setAdapter(adapter);
 
         // The window runs from days before now through today's date string; getDetail uses the
@@ -110,9 +110,9 @@ public class MonthFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), SalesDetailActivity.class);
-                // Reads stockLogs by position, which matches the rows because refreshData always
+                // Reads orders by position, which matches the rows because refreshData always
                 // hands this same list to the adapter.
-                intent.putExtra("serial", stockLogs.get(position).getSerial_number());
+                intent.putExtra("serial", orders.get(position).getSerial_number());
                 startActivity(intent);
             }
         });
@@ -225,9 +225,9 @@ public class MonthFragment extends BaseFragment {
     @Override
     public void refreshData() {
         super.refreshData();
-        // Runs on the main thread via BaseFragment.post; passing stockLogs again rebinds the
+        // Runs on the main thread via BaseFragment.post; passing orders again rebinds the
         // adapter after getDetail may have replaced the list object.
-        adapter.setNewData(stockLogs);
+        adapter.setNewData(orders);
         adapter.notifyDataSetChanged();
     }
 
@@ -242,16 +242,16 @@ public class MonthFragment extends BaseFragment {
         // Page and page size are sent as strings; page 2 asks for the second block of 10 orders.
         Api.getStock().getOrderList(page + "", "10", map, null).then(res -> {
             // Only status 200 updates the list; any other status shows the server message in a
-            // toast and leaves stockLogs unchanged.
+            // toast and leaves orders unchanged.
             if (res.getStatus() == 200) {
                 // A copy is changed here, off the main thread; the adapter gets it in refreshData.
-                if (stockLogs != null) stockLogs = new ArrayList<>(stockLogs);
+                if (orders != null) orders = new ArrayList<>(orders);
                 if (page == 1) {
-                    if (stockLogs != null)
-                        stockLogs.clear();
-                    stockLogs = res.getData();
+                    if (orders != null)
+                        orders.clear();
+                    orders = res.getData();
                 } else {
-                    stockLogs.addAll(res.getData());
+                    orders.addAll(res.getData());
                 }
                 post();
             } else {

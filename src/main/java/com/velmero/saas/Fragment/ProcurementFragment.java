@@ -151,19 +151,19 @@ public class ProcurementFragment extends BaseFragment implements View.OnClickLis
         map.put("type", "" + type);
         // Page size is 10; the response is also printed to standard output, once as its message
         // and once as JSON.
-        Api.getCustomer().getList(page, 10, map).then((e) -> {
+        Api.getCustomer().getList(page, 10, map).then((res) -> {
             // A copy is changed here, off the main thread; the adapter gets it in refreshData.
             beans = new ArrayList<>(beans);
             if (page == 1) {
                 // The copy is cleared before being replaced.
                 beans.clear();
-                beans = e.getData();
+                beans = res.getData();
             } else {
-                beans.addAll(e.getData());
+                beans.addAll(res.getData());
             }
             post();
-            System.out.println(e.getMessage());
-            System.out.println(JSON.toJSONString(e));
+            System.out.println(res.getMessage());
+            System.out.println(JSON.toJSONString(res));
         }).catchError(e -> {
             System.out.println(e.toString());
             if (page > 1) page--;

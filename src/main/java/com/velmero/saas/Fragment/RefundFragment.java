@@ -33,7 +33,7 @@ public class RefundFragment extends BaseFragment {
     private Button refund_bt;
     private EditText refund_money_et;
     List<Customer> options1Items = new ArrayList<>();
-    List<Dic> options1Items1 = new ArrayList<>();
+    List<Dic> causeItems = new ArrayList<>();
     private String uuid = "";
     List<String> name = new ArrayList<String>();
     List<String> fullName = new ArrayList<String>();
@@ -78,12 +78,10 @@ public class RefundFragment extends BaseFragment {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 //返回的分别是三个级别的选中位置
                 if (type == 1) {
-                    String names = name.get(options1);
-                    client_name_tv.setText(names);
+                    client_name_tv.setText(name.get(options1));
                     uuid = options1Items.get(options1).getUuid();
                 } else if (type == 2) {
-                    String fullNames = fullName.get(options1);
-                    refund_cause_tv.setText(fullNames);
+                    refund_cause_tv.setText(fullName.get(options1));
                 }
 
             }
@@ -98,7 +96,7 @@ public class RefundFragment extends BaseFragment {
         } else if (type == 2) {
             fullName.clear();
             for (Dic dic :
-                    options1Items1) {
+                    causeItems) {
                 fullName.add(dic.getFullName());
             }
             pvOptions.setPicker(fullName);
@@ -114,7 +112,7 @@ public class RefundFragment extends BaseFragment {
                     ToastUtil.show(getActivity(), "异常");
                 });
         Api.getDic().getOpt("refundMark")
-                .then(page -> { options1Items1.clear(); options1Items1.addAll(page.getData()); })
+                .then(page -> { causeItems.clear(); causeItems.addAll(page.getData()); })
                 .catchError(e -> {
                     ToastUtil.show(getActivity(), "异常");
                 });

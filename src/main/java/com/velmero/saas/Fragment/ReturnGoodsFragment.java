@@ -90,7 +90,6 @@ public class ReturnGoodsFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (view.getId() == R.id.refund_delete) {
-                    StockLog remove = bean.get(position);
                     for (int i = 0; i < bean.size(); i++) {
                         if (position == i) {
                             bean.remove(bean.get(position));
@@ -158,12 +157,12 @@ public class ReturnGoodsFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void setTotal() {
-        BigDecimal d = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
         for (int j = 0; j < bean.size(); j++) {
-            BigDecimal v = bean.get(j).getTotalamount();
-            d = d.add(v);
+            BigDecimal amount = bean.get(j).getTotalamount();
+            total = total.add(amount);
         }
-        return_goods_total_tv.setText(d.doubleValue() + "");
+        return_goods_total_tv.setText(total.doubleValue() + "");
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmero.saas.Activity.SalesDetailActivity;
+import com.velmero.saas.Config.Constants;
 import com.velmero.saas.Adapter.TodayAdapter;
 import com.velmero.saas.R;
 import com.velmero.saas.Utils.DateUtils;
@@ -47,7 +48,7 @@ public class TodayFragment extends BaseFragment {
     private boolean hasAxes = true;
     private List<ReportModel> reportModel = new ArrayList<ReportModel>();
     private List<AxisValue> mAxisXValues = new ArrayList<AxisValue>();
-    private List<Order> stockLogs = new ArrayList<>();
+    private List<Order> orders = new ArrayList<>();
     private TodayAdapter adapter;
     private int page = 1;
     @Nullable
@@ -58,7 +59,7 @@ public class TodayFragment extends BaseFragment {
         today_rv = today_view.findViewById(R.id.today_rv);
         refresh = today_view.findViewById(R.id.common_refresh);
         today_rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new TodayAdapter(R.layout.deal_detail_item,stockLogs);
+        adapter = new TodayAdapter(R.layout.deal_detail_item,orders);
         today_rv.setAdapter(adapter);
         getToday(DateUtils.getStringDateShort());
         page = 1;
@@ -72,7 +73,7 @@ public class TodayFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), SalesDetailActivity.class);
-                intent.putExtra("serial",stockLogs.get(position).getSerial_number());
+                intent.putExtra("serial",orders.get(position).getSerial_number());
                 startActivity(intent);
             }
         });
@@ -135,7 +136,7 @@ public class TodayFragment extends BaseFragment {
                     generateDefaultData();
                 })
                 .catchError(e -> {
-                    Log.d("flower-sass", e.toString());
+                    Log.d(Constants.TAG, e.toString());
                     ToastUtil.show(getActivity(), "异常");
                 });
     }
@@ -143,7 +144,7 @@ public class TodayFragment extends BaseFragment {
     @Override
     public void refreshData() {
         super.refreshData();
-        adapter.setNewData(stockLogs);
+        adapter.setNewData(orders);
         adapter.notifyDataSetChanged();
     }
 
@@ -152,21 +153,21 @@ public class TodayFragment extends BaseFragment {
         map.put("type","1");
         map.put("createtime",new String[]{DateUtils.getStringDateShort()});
         Api.getStock().getOrderList(page+"","10",map,null)
-                .then(page -> {
-                    if (page.getStatus()==200){
+                .then(resultPage -> {
+                    if (resultPage.getStatus()==200){
                         // A copy is changed here, off the main thread; the adapter gets it in refreshData.
-                        if (stockLogs!=null) stockLogs = new ArrayList<>(stockLogs);
+                        if (orders!=null) orders = new ArrayList<>(orders);
                         if (this.page==1){
-                            if (stockLogs!=null){
-                                stockLogs.clear();
+                            if (orders!=null){
+                                orders.clear();
                             }
-                            stockLogs = page.getData();
+                            orders = resultPage.getData();
                         }else {
-                            stockLogs.addAll(page.getData());
+                            orders.addAll(resultPage.getData());
                         }
                         post();
                     }else {
-                        ToastUtil.show(getActivity(),page.getMessage());
+                        ToastUtil.show(getActivity(),resultPage.getMessage());
                     }
                 })
                 .catchError(e -> {
