@@ -53,7 +53,6 @@ public class HomeActivity extends HdcBaseActivity<ActivityHomeBinding, HomeViewM
     int [] imageList = new int[]{R.mipmap.broken_iv,R.mipmap.inventory_iv,R.mipmap.sales_statistical,R.mipmap.client_management};
     List<String> images = new ArrayList<>();
     List<Ads> bannerList = new ArrayList<>();
-    private String str;
     Handler handler = new Handler(Looper.getMainLooper());
     @Override
     protected void onCreate(Bundle savedInstanceState) {

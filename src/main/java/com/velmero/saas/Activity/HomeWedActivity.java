@@ -35,7 +35,7 @@ public class HomeWedActivity extends Activity {
         String url  = getIntent().getStringExtra("url");
         FrameLayout frameLayout = findViewById(R.id.home_wed);
         AgentWeb agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(frameLayout,new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent(frameLayout,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

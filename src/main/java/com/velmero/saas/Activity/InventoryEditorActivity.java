@@ -108,13 +108,13 @@ public class InventoryEditorActivity extends HdcBaseActivity<ActivityInventoryEd
 
     public void addWareHouse(WareHouse wareHouse) {
         Api.getWareHouse().add(wareHouse)
-                           .then(Result -> {
-                               if (Result.getStatus() == 200) {
+                           .then(result -> {
+                               if (result.getStatus() == 200) {
                                    getList();
                                    EventBus.getDefault().post(new MessageEvent("inventory"));
                                    inventoryEditorViewModel.dismissDialog();
                                } else {
-                                   ToastUtil.show(InventoryEditorActivity.this,Result.getMessage());
+                                   ToastUtil.show(InventoryEditorActivity.this,result.getMessage());
                                    inventoryEditorViewModel.dismissDialog();
                                }
                            })
@@ -126,13 +126,13 @@ public class InventoryEditorActivity extends HdcBaseActivity<ActivityInventoryEd
 
     public void remove(String uuid) {
         Api.getWareHouse().remove(uuid)
-                          .then(Result -> {
-                              if (Result.getStatus() == 200) {
+                          .then(result -> {
+                              if (result.getStatus() == 200) {
                                   getList();
                                   EventBus.getDefault().post(new MessageEvent("inventory"));
                                   inventoryEditorViewModel.dismissDialog();
                               } else {
-                                  ToastUtil.show(InventoryEditorActivity.this,Result.getMessage());
+                                  ToastUtil.show(InventoryEditorActivity.this,result.getMessage());
                                   inventoryEditorViewModel.dismissDialog();
                               }
                           })

@@ -101,8 +101,8 @@ public class MyBillActivity extends HdcBaseActivity<ActivityMyBillBinding, MyBil
         viewModel.dismissDialog();
     }
 
-    public void repayment(String uuid,String bill) {
-        Api.getCustomer().repayment(uuid,bill)
+    public void repayment(String uuid,String amount) {
+        Api.getCustomer().repayment(uuid,amount)
                           .then(userOweHdcResult -> {
                               if (userOweHdcResult.getStatus() == 200) {
                                   getList();

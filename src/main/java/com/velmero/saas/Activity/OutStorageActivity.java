@@ -210,13 +210,13 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
      * lines.
      */
     private void printDemo(List<StockLog> lists, Order order){
-        List<ItemsModel> item = new ArrayList<>();
-        for (StockLog list : lists) {
+        List<ItemsModel> items = new ArrayList<>();
+        for (StockLog stockLog : lists) {
             ItemsModel itemsModel = new ItemsModel();
-            itemsModel.setName(list.getItem_name());
-            itemsModel.setPrice(list.getPrice());
-            itemsModel.setQuantity(list.getQuantity());
-            item.add(itemsModel);
+            itemsModel.setName(stockLog.getItem_name());
+            itemsModel.setPrice(stockLog.getPrice());
+            itemsModel.setQuantity(stockLog.getQuantity());
+            items.add(itemsModel);
         }
 
         ShopModel shop = new ShopModel();
@@ -224,7 +224,7 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
         print = new PrintModel();
         print.setDiscount(order.getDiscountamount());
         print.setCustomer(order.getCustomer_name());
-        print.setIn(item);
+        print.setIn(items);
         print.setTitle("出库订单");
         try {
             print.setShop(shop);
@@ -305,7 +305,6 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.delete){
-                    StockLog stockLog = listData.get(position);
                     // Removes the entry at position exactly once. Afterwards the list is
                     // persisted, the adapter is rebound to listData and the totals are recomputed.
                     for (int i = 0; i < listData.size(); i++) {
@@ -327,15 +326,15 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
                         @Override
                         public void onConfirmClick(String price, String quantity, String total_price, String warehouse_name, String warehouse_uuid) {
                             try {
-                                StockLog stockLog1 = new StockLog();
-                                stockLog1.setPrice(new BigDecimal(price));
-                                stockLog1.setItem_name(listData.get(position).getItem_name());
-                                stockLog1.setItem_uuid(listData.get(position).getItem_uuid());
-                                stockLog1.setQuantity(Integer.parseInt(quantity));
-                                stockLog1.setSubtotal(new BigDecimal(total_price));
-                                stockLog1.setWarehouse_name(warehouse_name);
-                                stockLog1.setWarehouse_uuid(warehouse_uuid);
-                                listData.set(position,stockLog1);
+                                StockLog stockLog = new StockLog();
+                                stockLog.setPrice(new BigDecimal(price));
+                                stockLog.setItem_name(listData.get(position).getItem_name());
+                                stockLog.setItem_uuid(listData.get(position).getItem_uuid());
+                                stockLog.setQuantity(Integer.parseInt(quantity));
+                                stockLog.setSubtotal(new BigDecimal(total_price));
+                                stockLog.setWarehouse_name(warehouse_name);
+                                stockLog.setWarehouse_uuid(warehouse_uuid);
+                                listData.set(position,stockLog);
                                 App.getInstance().setOutStorageData(JSON.toJSONString(listData));
                                 adapter.setNewData(listData);
                                 adapter.notifyDataSetChanged();
@@ -366,8 +365,8 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
             // would leave printDemo with no lines. The cleared list is persisted so a restart does
             // not restore it. Any other status, or an HTTP error, closes the progress dialog and
             // shows a toast; on success MyThread closes it instead.
-            Api.getStockLog().outStock(listData,order).then(singleResultSingle -> {
-                if (singleResultSingle.getStatus()==200){
+            Api.getStockLog().outStock(listData,order).then(result -> {
+                if (result.getStatus()==200){
                     printDemo(listData,order);
                     listData.clear();
                     App.getInstance().setOutStorageData(JSON.toJSONString(listData));
@@ -376,7 +375,7 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
                     handler.post(new MyThread());
                 }else {
                     viewModel.dismissDialog();
-                    ToastUtil.show(OutStorageActivity.this,singleResultSingle.getMessage());
+                    ToastUtil.show(OutStorageActivity.this,result.getMessage());
                 }
             }).catchError(httpError -> {
                 viewModel.dismissDialog();
@@ -526,8 +525,7 @@ public class OutStorageActivity extends HdcBaseActivity<ActivityOutStorageBindin
         OptionsPickerView optionPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String dothing = options1Items.get(options1);
-                merchant_et.setText(dothing);
+                merchant_et.setText(options1Items.get(options1));
                 Customer_uuid = customer.get(options1).getUuid();
                 phone_et.setText(customer.get(options1).getMobile());
             }

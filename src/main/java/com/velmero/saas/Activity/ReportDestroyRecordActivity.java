@@ -88,15 +88,15 @@ public class ReportDestroyRecordActivity extends HdcBaseActivity<ActivityReportD
     public void getDetail(){
         int requested = page;
         Api.getStockLog().getList(page,20,3)
-                .then(page -> {
+                .then(resultPage -> {
                     if(requested == 1){
                         // Page 1 replaces the list object with the response data. Pages 2 and up,
                         // for example page 3, append their 20 rows to a new list, so the adapter's
                         // one is not changed off the main thread.
-                        stockLogs = page.getData();
+                        stockLogs = resultPage.getData();
                     }else {
                         List<StockLog> merged = new ArrayList<>(stockLogs);
-                        merged.addAll(page.getData());
+                        merged.addAll(resultPage.getData());
                         stockLogs = merged;
                     }
                     post();

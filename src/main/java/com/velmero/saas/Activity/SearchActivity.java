@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -73,16 +72,16 @@ public class SearchActivity extends HdcBaseActivity<ActivitySearchBinding,Search
                 if("Storage".equals(stringExtra)){
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    // The cast requires Items to be Serializable. The caller reads this value back
+                    // Items is Serializable. The caller reads this value back
                     // with getSerializableExtra("items").
-                    bundle.putSerializable("items", (Serializable)data.get(position));
+                    bundle.putSerializable("items", data.get(position));
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
                 }else {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("items", (Serializable)data.get(position));
+                    bundle.putSerializable("items", data.get(position));
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -145,19 +144,19 @@ public class SearchActivity extends HdcBaseActivity<ActivitySearchBinding,Search
         map.put("name", search_kw_et.getText().toString());
         int requested = page;
         Api.getItems().getList(page, 10, map, "id asc")
-                .then(page -> {
+                .then(resultPage -> {
                     // An answer for a keyword that has since been edited is dropped, so it cannot
                     // replace the rows of the newer keyword.
                     if (!map.get("name").equals(search_kw_et.getText().toString())) return;
-                    // The lambda's page is the response, and requested the page it was asked for.
+                    // requested is the page that was asked for.
                     // Page 1 (or a first success) replaces data with the response, and later pages
                     // add their up to 10 rows to a new list, so the adapter's one is not changed
                     // off the main thread.
                     if(requested == 1 || data == null){
-                        data = page.getData();
+                        data = resultPage.getData();
                     }else {
                         List<Items> merged = new ArrayList<>(data);
-                        merged.addAll(page.getData());
+                        merged.addAll(resultPage.getData());
                         data = merged;
                     }
                     handler.post(new MyThread());

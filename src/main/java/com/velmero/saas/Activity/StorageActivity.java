@@ -86,8 +86,8 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
 
     private void init() {
         HashMap<String,Object> map = new HashMap<>();
-        Api.getItems().getList(1,10,map,"id asc").then(arg -> {
-            data = arg.getData();
+        Api.getItems().getList(1,10,map,"id asc").then(resultPage -> {
+            data = resultPage.getData();
             post();
         }).catchError(error ->{
             ToastUtil.show(StorageActivity.this, "异常");
@@ -112,7 +112,7 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
                 } else if (view.getId() == R.id.storage_item_content) {
                     StorageDialog storageDialog = new StorageDialog(StorageActivity.this, new StorageDialog.OnConfirmClickListener() {
                         @Override
-                        public void onConfirmClick(String selectActTv, String customer_mobile,String quantity ,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
+                        public void onConfirmClick(String customer_name, String customer_mobile,String quantity ,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
                             try {
                                 StockLog stockLog = new StockLog();
                                 stockLog.setItem_name(listData.get(position).getItem_name());
@@ -124,7 +124,7 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
                                 stockLog.setWarehouse_uuid(warehouse_uuid);
                                 stockLog.setWarehouse_name(warehouse_name);
                                 stockLog.setCustomer_uuid(customer_id);
-                                stockLog.setCustomer_name(selectActTv);
+                                stockLog.setCustomer_name(customer_name);
                                 listData.set(position,stockLog);
                                 App.getInstance().setStorageData(JSON.toJSONString(listData));
                                 storageadapter.setNewData(listData);
@@ -162,13 +162,13 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
                 Items items = data.get(position);
                 StorageDialog dialog = new StorageDialog(StorageActivity.this, new StorageDialog.OnConfirmClickListener() {
                     @Override
-                    public void onConfirmClick(String selectActTv, String customer_mobile ,String quantity,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
+                    public void onConfirmClick(String customer_name, String customer_mobile ,String quantity,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
                         try {
                         StockLog stockLog = new StockLog();
                         stockLog.setItem_name(items.getName());
                         stockLog.setItem_uuid(items.getUuid());
                         stockLog.setCustomer_uuid(customer_id);
-                        stockLog.setCustomer_name(selectActTv);
+                        stockLog.setCustomer_name(customer_name);
                         stockLog.setCustomer_mobile(customer_mobile);
                         stockLog.setQuantity(Integer.parseInt(quantity));
                         stockLog.setTotalamount(new BigDecimal(totalamount));
@@ -259,17 +259,17 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
                     bundle.getInt("result_type");
                 }
             }
-        } else if (requestCode== STORAGE_CODE && resultCode == -1) {
+        } else if (requestCode== STORAGE_CODE && resultCode == RESULT_OK) {
             Items items = (Items) data.getSerializableExtra("items");
             StorageDialog dialog = new StorageDialog(StorageActivity.this, new StorageDialog.OnConfirmClickListener() {
                 @Override
-                public void onConfirmClick(String selectActTv, String customer_mobile ,String quantity,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
+                public void onConfirmClick(String customer_name, String customer_mobile ,String quantity,String warehouse_name, String totalamount,String customer_id,String warehouse_uuid,int stock_max) {
                     try {
                         StockLog stockLog = new StockLog();
                         stockLog.setItem_name(items.getName());
                         stockLog.setItem_uuid(items.getUuid());
                         stockLog.setCustomer_uuid(customer_id);
-                        stockLog.setCustomer_name(selectActTv);
+                        stockLog.setCustomer_name(customer_name);
                         stockLog.setCustomer_mobile(customer_mobile);
                         stockLog.setStock_max(stock_max);
                         stockLog.setQuantity(Integer.parseInt(quantity));

@@ -30,15 +30,15 @@ public class StorageDetailActivity extends HdcBaseActivity<ActivityStorageDetail
     List<StockLog> list = new ArrayList<>();
     private int page = 1;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private String string;
+    private String out;
     private RefreshLayout refresh;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getIntent().getStringExtra("out");
+        out = getIntent().getStringExtra("out");
         getStorageDetail();
         TitleView  titleView = new TitleView(this);
-        if (string != null) {
+        if (out != null) {
             titleView.setTitle("出库明细");
         } else {
             titleView.setTitle("入库明细");
@@ -87,7 +87,7 @@ public class StorageDetailActivity extends HdcBaseActivity<ActivityStorageDetail
 
     public void getStorageDetail() {
         int type = 0;
-        if (string != null) {
+        if (out != null) {
             type = 1;
         } else {
             type = 2;
