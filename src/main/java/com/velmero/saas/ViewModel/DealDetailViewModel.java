@@ -60,7 +60,6 @@ public class DealDetailViewModel extends BaseViewModel {
             pattern = formatStr;
         }
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String template = sdf.format(date);
-        return template;
+        return sdf.format(date);
     }
 }

@@ -15,7 +15,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.velmero.saas.R;
 import com.velmero.saas.Utils.ToastUtil;
 import com.renmemex.www.apiservice.Api;
-import com.renmemex.www.apiservice.Models.ResultPage;
 import com.renmemex.www.apiservice.Models.StockLog;
 import com.renmemex.www.apiservice.Models.WareHouse;
 
@@ -211,8 +210,7 @@ public class OutStorageDialog extends Dialog implements View.OnClickListener {
         HashMap map = new HashMap();
         Api.getWareHouse().getList(1, 20, map)
                 .then((result) -> {
-                    ResultPage<WareHouse> redPage = (ResultPage<WareHouse>) result;
-                    wareHouse = redPage.getData();
+                    wareHouse = result.getData();
                     for (int i = 0; i < wareHouse.size(); i++) {
                         options1Items.add(wareHouse.get(i).getName());
                     }

@@ -65,7 +65,6 @@ public class ReturnGoodsDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            String money = money_et.getText().toString();
             if(money_et.getText().toString() == null || "".equals(money_et.getText().toString())) {
                 ToastUtil.show(context,"请输入金额");
                 return;

@@ -50,8 +50,8 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
         this.items=items;
     }
     public void  getInventoryList() {
-        HashMap<String, String> _filter = new HashMap<>();
-        Api.getWareHouse().getList(1, 10, _filter).then(result -> {
+        HashMap<String, String> filter = new HashMap<>();
+        Api.getWareHouse().getList(1, 10, filter).then(result -> {
             wareHouse = result.getData();
             for(int i=0;i<wareHouse.size();i++){
                stringitem.add(wareHouse.get(i).getName());
@@ -63,11 +63,11 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
 
     }
     public void getList() {
-        HashMap<String, String> _filter = new HashMap<>();
-        _filter.put("type","2");
-        Api.getCustomer().getList(1, 10, _filter).then(result -> {
+        HashMap<String, String> filter = new HashMap<>();
+        filter.put("type","2");
+        Api.getCustomer().getList(1, 10, filter).then(result -> {
             for (int i=0;i<result.getData().size();i++){
-                options1Items.add(((Customer) result.getData().get(i)).getName());
+                options1Items.add(result.getData().get(i).getName());
 
            }
             this.customer=result.getData();
@@ -132,7 +132,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
         } else if (v==supplier_et) {
             showOptions();
         }else if(v==confirm_tv){
-            int auint=0;
+            int stockMax=0;
             if(supplier_et.getText()==null||"".equals(supplier_et.getText().toString())){
                 return;
             }
@@ -149,7 +149,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             if(items!=null){
-                auint=items.getStock_max();
+                stockMax=items.getStock_max();
                 try {
                     if(items.getStock_max()<Integer.parseInt(number_et.getText().toString())){
                         ToastUtil.show(mContext, "入库数量不能大于库存上限");
@@ -164,7 +164,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
 
             }
             if(bean!=null){
-                auint=bean.getStock_max();
+                stockMax=bean.getStock_max();
                 try {
                     if(bean.getStock_max()<Integer.parseInt(number_et.getText().toString())){
                         ToastUtil.show(mContext, "入库数量不能大于库存上限");
@@ -177,7 +177,7 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
                 }
 
             }
-            mListener.onConfirmClick(supplier_et.getText().toString(), phone_et.getText().toString(), number_et.getText().toString(),warehouse_et.getText().toString(),small_plan.getText().toString(),uuid,wareHouseid,auint);
+            mListener.onConfirmClick(supplier_et.getText().toString(), phone_et.getText().toString(), number_et.getText().toString(),warehouse_et.getText().toString(),small_plan.getText().toString(),uuid,wareHouseid,stockMax);
             dismiss();
         } else  if(v==warehouse_et){
             showInventoryOptions();
@@ -224,6 +224,6 @@ public class StorageDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnConfirmClickListener {
-        public void onConfirmClick(String ipstr, String str1, String str2,String str3,String plan,String id,String wareid,int stock_max);
+        public void onConfirmClick(String customer_name, String customer_mobile, String quantity, String warehouse_name, String totalamount, String customer_id, String warehouse_uuid, int stock_max);
     }
 }

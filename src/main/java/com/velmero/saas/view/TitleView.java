@@ -47,7 +47,6 @@ public class TitleView implements View.OnClickListener {
         titleView = (TextView) barView.findViewById(R.id.title_context_tv);
         backView = (ImageView) barView.findViewById(R.id.title_back_tv);
         titleRight = (TextView) barView.findViewById(R.id.title_tv);
-        View leftControl = backView.findViewById(R.id.left);
 
     }
 
