@@ -46,8 +46,8 @@ public class ActivityAddClientBinding extends ViewDataBinding {
             // customer != null
             //  customer.name = customerName
             Customer customer = mCustomer;
-            boolean boolCustomer1 = customer != null;
-            if (boolCustomer1) {
+            boolean customerJavaLangObjectNull = customer != null;
+            if (customerJavaLangObjectNull) {
                 //  customer.name
                 customer.setName(customerName);
             }
@@ -60,11 +60,11 @@ public class ActivityAddClientBinding extends ViewDataBinding {
             // addClient.addressTv.set(address)
             String address = TextViewBindingAdapter.getTextString(mboundView3);
             AddClientViewModel addClient = mAddClient;
-            boolean boolAddclient2 = addClient != null;
-            boolean boolAddclientAddressTv3 = false;
-            if (boolAddclient2) {
-                boolAddclientAddressTv3 = addClient.addressTv != null;
-                if (boolAddclientAddressTv3) {
+            boolean addClientJavaLangObjectNull = addClient != null;
+            boolean addClientAddressTvJavaLangObjectNull = false;
+            if (addClientJavaLangObjectNull) {
+                addClientAddressTvJavaLangObjectNull = addClient.addressTv != null;
+                if (addClientAddressTvJavaLangObjectNull) {
                     addClient.addressTv.set(address);
                 }
             }
@@ -77,8 +77,8 @@ public class ActivityAddClientBinding extends ViewDataBinding {
             // customer.mobile = mobile
             String mobile = TextViewBindingAdapter.getTextString(mboundView4);
             Customer customer = mCustomer;
-            boolean boolCustomer1 = customer != null;
-            if (boolCustomer1) {
+            boolean customerJavaLangObjectNull = customer != null;
+            if (customerJavaLangObjectNull) {
                 customer.setMobile(mobile);
             }
         }
@@ -402,7 +402,7 @@ public class ActivityAddClientBinding extends ViewDataBinding {
                                                    @Nullable ViewGroup parent,
                                                    boolean attachToParent,
                                                    @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAddClientBinding) DataBindingUtil.<ActivityAddClientBinding>inflate(inflater, com.velmero.saas.R.layout.activity_add_client, parent, attachToParent, bindingComponent);
+        return DataBindingUtil.<ActivityAddClientBinding>inflate(inflater, com.velmero.saas.R.layout.activity_add_client, parent, attachToParent, bindingComponent);
     }
 
     @NonNull

@@ -646,7 +646,7 @@ public class ActivityAddGoodsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAddGoodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAddGoodsBinding)DataBindingUtil.<ActivityAddGoodsBinding>inflate(inflater, com.velmero.saas.R.layout.activity_add_goods, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddGoodsBinding>inflate(inflater, com.velmero.saas.R.layout.activity_add_goods, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAddGoodsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -125,7 +125,7 @@ public class ActivityAllGoodsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAllGoodsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAllGoodsBinding)DataBindingUtil.<ActivityAllGoodsBinding>inflate(inflater, com.velmero.saas.R.layout.activity_all_goods, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAllGoodsBinding>inflate(inflater, com.velmero.saas.R.layout.activity_all_goods, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAllGoodsBinding inflate(@NonNull LayoutInflater inflater) {

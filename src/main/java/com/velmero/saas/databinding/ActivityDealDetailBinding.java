@@ -269,7 +269,7 @@ public class ActivityDealDetailBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityDealDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityDealDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_deal_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_deal_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityDealDetailBinding inflate(@NonNull LayoutInflater inflater) {

@@ -323,7 +323,7 @@ public class ActivityForgotPasswordBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityForgotPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityForgotPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_forgot_password, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_forgot_password, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {

@@ -37,8 +37,8 @@ public class ActivityMyGoodsManageBinding extends ViewDataBinding {
     public ActivityMyGoodsManageBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, (IncludedLayouts) null, ActivityMyGoodsManageBinding.sViewsWithIds);
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, ActivityMyGoodsManageBinding.sViewsWithIds);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.myGoodsManageVp = (ViewPager)bindings[1];
         this.setRootTag(root);
         this.invalidateAll();
@@ -95,7 +95,7 @@ public class ActivityMyGoodsManageBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyGoodsManageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityMyGoodsManageBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_goods_manage, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_goods_manage, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public class ActivityMyGoodsManageBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyGoodsManageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_my_goods_manage, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_my_goods_manage, null, false), bindingComponent);
     }
 
     @NonNull

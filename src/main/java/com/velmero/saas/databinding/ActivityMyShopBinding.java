@@ -68,12 +68,12 @@ public class ActivityMyShopBinding extends ViewDataBinding {
     public ActivityMyShopBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, (IncludedLayouts)ActivityMyShopBinding.sIncludes, ActivityMyShopBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, ActivityMyShopBinding.sIncludes, ActivityMyShopBinding.sViewsWithIds);
         this.dealNumberTv = (TextView)bindings[8];
         this.deliverGoodsNumberTv = (TextView)bindings[4];
         this.evaluateNumberTv = (TextView)bindings[6];
         this.headerLayout = (View)bindings[1];
-        (this.mboundView0 = (LinearLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (LinearLayout)bindings[0]).setTag(null);
         this.operationRv = (RecyclerView)bindings[10];
         this.orderNumberTv = (TextView)bindings[2];
         this.paymentNumberTv = (TextView)bindings[3];
@@ -136,7 +136,7 @@ public class ActivityMyShopBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyShopBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityMyShopBinding)DataBindingUtil.inflate(inflater, R.layout.activity_my_shop, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_shop, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -146,7 +146,7 @@ public class ActivityMyShopBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyShopBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_my_shop, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_my_shop, null, false), bindingComponent);
     }
 
     @NonNull

@@ -68,10 +68,10 @@ public class ActivityOutStorageBinding extends ViewDataBinding {
     public ActivityOutStorageBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, (IncludedLayouts)ActivityOutStorageBinding.sIncludes, ActivityOutStorageBinding.sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, ActivityOutStorageBinding.sIncludes, ActivityOutStorageBinding.sViewsWithIds);
         this.bottomLl = (LinearLayout)bindings[4];
         this.headerLayout = (View)bindings[1];
-        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (RelativeLayout)bindings[0]).setTag(null);
         this.outStorageMerchantEt = (EditText)bindings[5];
         this.outStoragePaidin = (EditText)bindings[9];
         this.outStoragePhoneEt = (EditText)bindings[6];
@@ -135,7 +135,7 @@ public class ActivityOutStorageBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityOutStorageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityOutStorageBinding)DataBindingUtil.inflate(inflater, R.layout.activity_out_storage, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_out_storage, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -145,7 +145,7 @@ public class ActivityOutStorageBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityOutStorageBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_out_storage, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_out_storage, null, false), bindingComponent);
     }
 
     @NonNull
