@@ -48,8 +48,8 @@ public class Services {
         return v == null || "".equals(v.toString().trim()) ? null : v.toString().trim();
     }
 
-    /** A filter value that is a list or an array, as strings. */
-    private static List<String> strings(Map filter, String key) {
+    /** A filter value that is a list or an array, as yyyy-MM-dd days. */
+    private static List<String> days(Map filter, String key) {
         Object v = filter == null ? null : filter.get(key);
         List<String> list = new ArrayList<>();
         if (v instanceof Object[]) {
@@ -421,7 +421,7 @@ public class Services {
         /** filter: {type, createtime: [day] or [start, end]} (days as yyyy-MM-dd); newest first. */
         public ResultPage<Order> getOrderList(String page, String size, Map filter, String order) {
             String type = str(filter, "type");
-            List<String> days = strings(filter, "createtime");
+            List<String> days = days(filter, "createtime");
             List<Order> found = new ArrayList<>();
             for (Order o : newestFirst(store().orders)) {
                 String day = day(o.getCreatetime());

@@ -136,24 +136,24 @@ public class BlueToothPrinterConnect {
                 int type = intent.getIntExtra("connect.status", 0);
                 int id = intent.getIntExtra("printer.id", 0);
                 stateCallBack.state(type);
-                if (type == 2) {
+                if (type == PrinterStateCallBack.STATE_CONNECTING) {
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:213)--->> STATE_CONNECTING");
-                } else if (type == 0) {
+                } else if (type == PrinterStateCallBack.STATE_NONE) {
                     stateCallBack.none();
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:215)--->> STATE_NONE");
                     ctx.unregisterReceiver(printerStatusBroadcastReceiver);
-                } else if (type == 5) {
+                } else if (type == PrinterStateCallBack.STATE_VALID_PRINTER) {
                     stateCallBack.validprinter();
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:218)--->> STATE_VALID_PRINTER");
-                } else if (type == 4) {
+                } else if (type == PrinterStateCallBack.STATE_INVALID_PRINTER) {
                     stateCallBack.invalidprinter();
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:221)--->> STATE_INVALID_PRINTER");
-                } else if (type == 3) {
+                } else if (type == PrinterStateCallBack.STATE_CONNECTED) {
                     stateCallBack.connected();
                     device_id = id;
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:226)--->> STATE_CONNECTED");
                     ctx.unregisterReceiver(printerStatusBroadcastReceiver);
-                } else if (type == 1) {
+                } else if (type == PrinterStateCallBack.STATE_LISTEN) {
                     Log.i(Constants.DEBUG_TAG, "onReceive(BlueToothPrinterConnect.java:230)--->> STATE_LISTEN");
                 }
             }
@@ -208,21 +208,21 @@ public class BlueToothPrinterConnect {
                             if (mGpService != null) {
                                 int state = mGpService.getPrinterConnectStatus(0);
                                 switch (state) {
-                                    case 3: {
+                                    case PrinterStateCallBack.STATE_CONNECTED: {
                                         break;
                                     }
 
-                                    case 1: {
+                                    case PrinterStateCallBack.STATE_LISTEN: {
                                         Log.i(Constants.DEBUG_TAG, "run(BlueToothPrinterConnect.java:181)--->> state:STATE_LISTEN");
                                         break;
                                     }
 
-                                    case 2: {
+                                    case PrinterStateCallBack.STATE_CONNECTING: {
                                         Log.i(Constants.DEBUG_TAG, "run(BlueToothPrinterConnect.java:184)--->> state:STATE_CONNECTING");
                                         break;
                                     }
 
-                                    case 0: {
+                                    case PrinterStateCallBack.STATE_NONE: {
                                         Log.i(Constants.DEBUG_TAG, "run(BlueToothPrinterConnect.java:187)--->> state:STATE_NONE");
                                         registerBroadcast();
                                         mGpService.openPort(0, 4, mmDevice.getAddress(), 0);

@@ -83,11 +83,11 @@ public class PrintModel {
     }
 
     public BigDecimal getOut_amount() {
-        BigDecimal out = new BigDecimal("0");
+        BigDecimal out_amount = new BigDecimal("0");
         for (ItemsModel item : getOut()){
-            out = out.add(item.getAmount());
+            out_amount = out_amount.add(item.getAmount());
         }
-        return out;
+        return out_amount;
     }
 
     public BigDecimal getTotalAmount() {
