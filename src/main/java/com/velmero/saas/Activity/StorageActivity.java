@@ -100,7 +100,6 @@ public class StorageActivity extends HdcBaseActivity<ActivityStorageBinding, Sto
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.delete) {
-                    listData.get(position);
                     for (int i = 0; i < listData.size(); i++) {
                         if (position == i) {
                             listData.remove(listData.get(position));
